@@ -1,0 +1,233 @@
+package app.remote;
+
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.util.Log;
+
+import app.config.AdsConfig;
+import app.config.NotificationConfig;
+import app.config.VolleyConfig;
+
+import app.crash.CrashReporter;
+
+import app.crashlytics.CollectionArbiter;
+
+import app.firebase.ServiceRegistry;
+
+import app.jvm.DebugUtils;
+
+import app.scope.GlobalScopeHolder;
+import app.scope.Launcher;
+
+import app.settings.SettingsStore;
+
+import app.signal.TaskSignal;
+
+import app.tasks.TopicTask;
+
+import app.text.TextCharsets;
+
+import app.volley.RequestHandler;
+
+import co.bravatra.commonlib.AppContextProvider;
+import co.bravatra.commonlib.CommonConfig;
+import co.bravatra.commonlib.admob.AdmobController;
+import co.bravatra.commonlib.volley.VolleyHelper;
+
+import com.google.android.gms.internal.measurement.W_2;
+import com.google.android.gms.internal.measurement.l0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.belvetec.ang.BuildConfig;
+import com.belvetec.ang.R;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Application base class. The constructor stores the instance in a static field, so the companion
+ * accessor returns the last constructed instance from then on.
+ */
+public abstract class V2rayApplication extends AppContextProvider {
+    private static V2rayApplication instance = null;
+    public static final AppCompanion Companion = new AppCompanion();
+
+    public V2rayApplication() {
+        instance = this;
+    }
+
+    public static final V2rayApplication access$getInstance$cp() {
+        return instance;
+    }
+
+    /**
+     * Turns on analytics collection and crash reporting. The crash flag is saved to preferences so
+     * it still holds on later launches.
+     */
+    public final void enableFirebase() {
+        ServiceRegistry.initialize(this);
+        FirebaseAnalytics firebaseAnalyticsInst = FirebaseAnalytics.getInstance(this);
+        Boolean boolValueOf = true;
+        l0_2 measurement = firebaseAnalyticsInst.a;
+        measurement.getClass();
+        measurement.b(new W_2(measurement, boolValueOf, 1));
+        CrashReporter crashReporter = (CrashReporter) ServiceRegistry.getInstance().get(CrashReporter.class);
+        if (crashReporter == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        CollectionArbiter arbiter = crashReporter.core.arbiter;
+        // Locks are taken in the order arbiter, then lock. The completion signal fires once when
+        // collection becomes enabled. If collection turns off, it is replaced with a fresh
+        // unsignaled one so waiters block again.
+        synchronized (arbiter) {
+            arbiter.manifestDefault = false;
+            arbiter.enabledOverride = boolValueOf;
+            SharedPreferences.Editor editorEdit = ((SharedPreferences) arbiter.preferences).edit();
+            editorEdit.putBoolean("firebase_crashlytics_collection_enabled", boolValueOf.booleanValue());
+            editorEdit.apply();
+            synchronized (arbiter.lock) {
+                if (arbiter.isCollectionEnabled()) {
+                    if (!arbiter.signaled) {
+                        ((TaskSignal) arbiter.completion).complete(null);
+                        arbiter.signaled = true;
+                    }
+                } else if (arbiter.signaled) {
+                    arbiter.completion = new TaskSignal();
+                    arbiter.signaled = false;
+                }
+            }
+        }
+        ServiceRegistry.getInstance().refresh();
+    }
+
+    /**
+     * Returns the lowercase hex MD5 of the UTF-8 bytes, two characters per byte, so 16 bytes give
+     * 32 characters. Returns an empty string if MD5 is unavailable.
+     */
+    public final String md5(String s2) {
+        DebugUtils.checkNotNullParameter("s", s2);
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            DebugUtils.checkNotNullValue("getInstance(...)", messageDigest);
+            byte[] bytes = s2.getBytes(TextCharsets.UTF_8);
+            DebugUtils.checkNotNullValue("getBytes(...)", bytes);
+            messageDigest.update(bytes);
+            byte[] bArrDigest = messageDigest.digest();
+            DebugUtils.checkNotNullValue("digest(...)", bArrDigest);
+            StringBuffer stringBuffer = new StringBuffer();
+            int length = bArrDigest.length;
+            for (int i10 = 0; i10 < length; i10++) {
+                // Masking with 255 maps signed bytes to 0 to 255, so -1 gives "ff" and not
+                // "ffffffff". The loop pads 0x0a to "0a".
+                String hex = Integer.toHexString(bArrDigest[i10] & 255);
+                while (hex.length() < 2) {
+                    hex = "0" + hex;
+                }
+                stringBuffer.append(hex);
+            }
+            String string = stringBuffer.toString();
+            DebugUtils.checkNotNullValue("toString(...)", string);
+            return string;
+        } catch (NoSuchAlgorithmException e10) {
+            Log.e("v2rayvpn", "md5: ", e10);
+            return "";
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        boolean bool = BuildConfig.DEBUG_VERSION;
+        // This is the test device id unless a debug build replaces it below.
+        String strU = "33BE2250B43518CCDA7DE426D04EE231";
+        if (bool) {
+            try {
+                // Debug builds use the upper-cased MD5 of android_id. Any failure keeps the
+                // default.
+                String string = Settings.Secure.getString(getContentResolver(), "android_id");
+                DebugUtils.checkNotNullValue("getString(...)", string);
+                String strMd5 = md5(string);
+                Locale localeDefault = Locale.getDefault();
+                DebugUtils.checkNotNullValue("getDefault(...)", localeDefault);
+                String deviceHash = strMd5.toUpperCase(localeDefault);
+                DebugUtils.checkNotNullValue("toUpperCase(...)", deviceHash);
+                strU = deviceHash;
+                Log.i("v2rayvpn", "onCreate: s:".concat(deviceHash));
+            } catch (Exception e10) {
+                Log.e("v2rayvpn", "applicationloader >  onCreate: ", e10);
+            }
+        }
+        // The later assignments win, so testMode and logEnabled end up false.
+        AdsConfig logCommonConfig = new AdsConfig();
+        logCommonConfig.testMode = true;
+        logCommonConfig.logEnabled = true;
+        Boolean bool2 = BuildConfig.DEBUG_VERSION;
+        logCommonConfig.debug = bool2;
+        logCommonConfig.testDeviceId = strU;
+        logCommonConfig.testMode = false;
+        logCommonConfig.logEnabled = false;
+        NotificationConfig config = new NotificationConfig();
+        config.debug = bool2;
+        config.iconRes = R.drawable.ic_stat_name;
+        config.notificationId = 1005354;
+        String strG = SettingsStore.getStorage().g("token", "");
+        config.token = strG == null ? "" : strG;
+        // Common init receives both configs before the remote config coroutine is launched.
+        super.init(config, logCommonConfig);
+        Launcher.launch(GlobalScopeHolder.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
+        VolleyConfig volleyConfig = new VolleyConfig();
+        volleyConfig.baseUrl = "";
+        volleyConfig.enabled = true;
+        volleyConfig.handler = new RequestHandler(24);
+        VolleyHelper.setVolleyConfig(volleyConfig);
+        try {
+            FirebaseMessaging.c().j("all");
+            // The counter is incremented before it is read, so the first launch counts as 1.
+            // Launches 1 to 9 join "new". Launches 10 to 39 queue a TopicTask for "new" and join
+            // "middle". From 40 on, a TopicTask for "middle" is queued and "loyal" is joined.
+            // "all" is always joined first.
+            int iD = SettingsStore.getStorage().d(0, "appOpenedCounter");
+            SettingsStore.getStorage().k(iD + 1, "appOpenedCounter");
+            if (SettingsStore.getStorage().d(0, "appOpenedCounter") < 10) {
+                FirebaseMessaging.c().j("new");
+            } else if (SettingsStore.getStorage().d(0, "appOpenedCounter") < 40) {
+                FirebaseMessaging firebaseMessagingC4 = FirebaseMessaging.c();
+                firebaseMessagingC4.getClass();
+                firebaseMessagingC4.h.l(new TopicTask("new", 1));
+                FirebaseMessaging.c().j("middle");
+            } else {
+                FirebaseMessaging firebaseMessagingC5 = FirebaseMessaging.c();
+                firebaseMessagingC5.getClass();
+                firebaseMessagingC5.h.l(new TopicTask("middle", 1));
+                FirebaseMessaging.c().j("loyal");
+            }
+            AdmobController.getInstance().getClass();
+            // A positive admobSeen count queues a TopicTask for "adnotseen" and joins "adseen".
+            if (android.support.v4.media.session.a_2.a(0, "admobSeen") > 0) {
+                FirebaseMessaging firebaseMessagingC6 = FirebaseMessaging.c();
+                firebaseMessagingC6.getClass();
+                firebaseMessagingC6.h.l(new TopicTask("adnotseen", 1));
+                FirebaseMessaging.c().j("adseen");
+            } else {
+                FirebaseMessaging.c().j("adnotseen");
+            }
+            long timeInMillis = Calendar.getInstance().getTimeInMillis();
+            // The launch time is saved on every start.
+            SettingsStore.getStorage().j(timeInMillis, "appOpenedTime");
+            if (CommonConfig.debugMode) {
+                FirebaseMessaging.c().j("debug");
+            }
+        } catch (Exception e12) {
+            // Any messaging or storage failure is printed and does not stop startup. Steps already
+            // done stay done, and the build header below is still set.
+            e12.printStackTrace();
+        }
+        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE for the installed app. It is sent as the
+        // "build" header value.
+        boolean z10 = (getApplicationInfo().flags & 2) != 0;
+        VolleyHelper.getInstance().addParamToHeader("build", String.valueOf(z10));
+        Log.d("v2rayvpnal", "onCreate: build type is:" + z10);
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import app.jvm.DebugUtils;
+
+public final class MutableExtras extends Extras {
+    /**
+     * The int argument is ignored, and the extras start out empty.
+     */
+    public MutableExtras(int i) {
+        this(EmptyExtras.INSTANCE);
+    }
+
+    public MutableExtras(Extras initialExtras) {
+        super();
+        DebugUtils.checkNotNullParameter("initialExtras", initialExtras);
+        this.map.putAll(initialExtras.map);
+    }
+}

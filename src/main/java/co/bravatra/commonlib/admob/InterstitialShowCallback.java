@@ -1,0 +1,57 @@
+package co.bravatra.commonlib.admob;
+
+import android.util.Log;
+
+import adsdk.ShowCallback;
+import adsdkerror.ShowError;
+
+import co.bravatra.commonlib.admob.enums.AdResult;
+import co.bravatra.commonlib.admob.models.CountItem;
+
+import listeners.AdShowListener;
+
+/**
+ * Reports the show outcome and preloads the next ad after a dismiss or a failed show, unless the
+ * item is the last one.
+ */
+public final class InterstitialShowCallback extends ShowCallback {
+    public final InterstitialManager manager;
+    public final String adUnitId;
+    public final AdShowListener callback;
+    public final CountItem item;
+
+    public InterstitialShowCallback(InterstitialManager manager, String adUnitId, AdShowListener callback, CountItem item) {
+        this.manager = manager;
+        this.adUnitId = adUnitId;
+        this.callback = callback;
+        this.item = item;
+    }
+
+    @Override
+    public final void onDismissed() {
+        InterstitialManager manager = this.manager;
+        Log.i((String) manager.tag, "Ad dismissed. item.isLast:" + item.isLast());
+        if (!item.isLast()) manager.preload("Interstitial > show > onAdDismissed");
+        if (callback != null) callback.onEnd(AdResult.DISMISSED);
+    }
+
+    @Override
+    public final void onFailedToShow(ShowError error) {
+        InterstitialManager manager = this.manager;
+        Log.e((String) manager.tag, "Ad failed to show > item.isLast:" + item.isLast()
+                + ", exception:" + (String) error.message);
+        if (!item.isLast()) manager.preload("Interstitial > show > onAdFailedToShow");
+        if (callback != null) callback.onEnd(AdResult.FAILED);
+    }
+
+    @Override
+    public final void onShowed() {
+        InterstitialManager manager = this.manager;
+        Log.i((String) manager.tag, "Ad is showing.");
+
+        // Sets the count stored under "interstitial_" plus the ad unit id to 0. No preload here;
+        // that happens on dismiss.
+        AdController.setCount(0, "interstitial_" + adUnitId);
+        if (callback != null) callback.onEnd(AdResult.SHOWN);
+    }
+}

@@ -1,0 +1,54 @@
+package co.bravatra.commonlib.admob;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.Log;
+
+import callbacks.AdResultListener;
+
+import com.google.android.gms.internal.ads.Dc;
+
+public final class RewardedLoadCallback extends H3.c_2 {
+    public final RewardedAdManager manager;
+    public final AdResultListener callback;
+    public final Activity activity;
+    public final String adUnitId;
+    public final n3.e_2 request;
+
+    public RewardedLoadCallback(RewardedAdManager manager, AdResultListener callback, Activity activity, String adUnitId, n3.e_2 request) {
+        this.manager = manager;
+        this.callback = callback;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.request = request;
+    }
+
+
+    /**
+     * The callback gets null at once, before any retry. The retry passes the same callback, so it
+     * may later get the ad too.
+     */
+    @Override
+    public void b(n3.i_2 loadAdError) {
+        if (callback != null) {
+            callback.onResult(null);
+        }
+        Log.e(manager.tag, "Rewarded > onAdFailedToLoad > error:" + loadAdError);
+        manager.adOrTag = null;
+        if (manager.retryCount < manager.maxRetries) {
+            // The delay grows with retryCount: 10 s at 0, 20 s at 1. The count is not raised here.
+            new Handler().postDelayed(() -> manager.loadRewardedAd(activity, adUnitId, request, callback), (manager.retryCount+1)*10000L);
+        }
+    }
+
+    @Override
+    public void d(Object ad) {
+        Dc loadedAd = (Dc) ad;
+        // Stored before the callback runs, so the callback already sees it in manager.adOrTag.
+        manager.adOrTag = loadedAd;
+        Log.d(manager.tag, "Ad was loaded.");
+        if (callback != null) {
+            callback.onResult(loadedAd);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package co.bravatra.commonlib.admob.enums;
+
+public enum AdResult {
+    SHOWN,
+    DISMISSED,
+    FAILED,
+    REWARDED
+}

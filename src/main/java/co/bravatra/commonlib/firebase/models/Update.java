@@ -1,0 +1,41 @@
+package co.bravatra.commonlib.firebase.models;
+
+import java.io.Serializable;
+
+import serialization.JsonKey;
+
+public class Update extends General implements Serializable {
+
+    @JsonKey("version")
+    private int version;
+
+    @JsonKey("text")
+    private String text;
+
+    @JsonKey("force")
+    private boolean force;
+
+    public String getText() {
+        return text;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public boolean isForce() {
+        return force;
+    }
+
+    public void setForce(boolean force) {
+        this.force = force;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,31 @@
+package co.bravatra.commonlib.firebase.update;
+
+import android.support.v4.media.session.a_2;
+
+import co.bravatra.commonlib.CommonConfig;
+import co.bravatra.commonlib.firebase.models.Update;
+
+import com.google.gson.Gson;
+import com.belvetec.ang.ui.MainActivity;
+import com.belvetec.ang.ui.MainActivityListener;
+
+import java.lang.reflect.Type;
+
+public abstract class UpdateChecker {
+    public static void showUpdateIfNeeded(MainActivityListener mainActivityListener) {
+        String devJson = "{\"text\":\"\",\"force\":\"\",\"version\":\"1003091\",\"url\":\"\"}";
+        String json = CommonConfig.debug ? devJson : a_2.f("setNewVersionInfo", "");
+        if (json.isEmpty()) {
+            return;
+        }
+        json = CommonConfig.debug ? devJson : a_2.f("setNewVersionInfo", "");
+
+        Type type = new UpdateTypeToken().getType();
+        Gson gson = new Gson();
+        Update data = gson.fromJson(json, type);
+
+        if (data.getVersion() > 1005354) {
+            MainActivity.showUpdateDialog(mainActivityListener.activity, data);
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package co.bravatra.commonlib.remoteConfig;
+
+import shared.StorageProvider;
+
+import remote.RemoteConfigStore;
+
+import fetch.FetchedConfig;
+
+import app.settings.AppConfig;
+import app.settings.SettingsStore;
+
+import cache.CacheTimeHelper;
+
+import config.AppConstants;
+
+import android.support.v4.media.session.a_2;
+import android.util.Log;
+
+import co.bravatra.commonlib.CommonConfig;
+import co.bravatra.commonlib.admob.AdController;
+import co.bravatra.commonlib.admob.AdmobController;
+import co.bravatra.commonlib.admob.models.CountItem;
+
+import com.google.gson.Gson;
+import com.google.gson.s_2;
+import com.belvetec.ang.handler.AngConfigManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import text.StringContainsUtils;
+import text.StringPrefixUtils;
+
+public final class RemoteConfigApplier {
+    public final RemoteConfigStore store;
+
+    public RemoteConfigApplier(RemoteConfigConstants remoteConfigConstants, RemoteConfigStore remoteConfigStore) {
+        store = remoteConfigStore;
+
+    }
+
+    public final void saveApiUrl(String url) {
+        this.store.save(url);
+    }
+
+    public final void applyRemoteConfig(FetchedConfig remoteConfig, final boolean rebuild) {
+        Log.i("v2rayvpnrch", "onFetched  > version: " + remoteConfig.getString("edit_version", "0"));
+        if (CommonConfig.debug) {
+            Log.i("v2rayvpnrch", "RemoteHelper > onSuccess > data: " + new Gson().toJson(remoteConfig));
+        } else {
+            //----------api_url
+            String setting = remoteConfig.getString("api_url", "");
+            try {
+                if (!StringContainsUtils.isBlank(setting)) {
+                    String oldUrl = SettingsStore.getApiUrl();
+                    String newUrl = SettingsStore.resolveUrl(setting);
+                    if (!oldUrl.toLowerCase(Locale.ROOT).equals(newUrl.toLowerCase(Locale.ROOT))) {
+                        SettingsStore.getStorage().putString("apiUrl", setting);
+                        if (CommonConfig.debug) {
+                            Log.i("v2rayvpnrch", "new is : " + SettingsStore.getApiUrl() + " , old is : " + oldUrl);
+                        }
+                        AppConfig.refresh();
+                    }
+                } else {
+                    SettingsStore.getStorage().putString("apiUrl", "");
+                }
+            } catch (Exception e) {
+                Log.e("v2rayvpnrch", " exception", e);
+            }
+
+            StorageProvider settingHelper = SettingsStore.storageProvider;
+
+            String value = remoteConfig.getString("privacy_url", "");
+            SettingsStore.getStorage().putString("privacyUrl", value);
+
+            value = remoteConfig.getString("social_media", "");
+            SettingsStore.getStorage().putString("socialMedia", value);
+
+            if (value.length() == 0) {
+                SettingsStore.getStorage().remove("sponsor");
+            }
+
+            value = remoteConfig.getString("sponsor", "");
+            SettingsStore.getStorage().putString("sponsor", value);
+            if (value.length() == 0) {
+                SettingsStore.getStorage().remove("sponsor");
+            }
+            int intValue = remoteConfig.getInt("setting_cache_time", SettingsStore.getStorage().getInt(0, "settingCacheTime"));
+            SettingsStore.getStorage().putInt(intValue, "settingCacheTime");
+
+            //----------load_ad_timeout
+            intValue = remoteConfig.getInt("load_ad_timeout", SettingsStore.getStorage().getInt(20, "connectedActivityDuration"));
+            SettingsStore.getStorage().putInt(intValue, "adTimeOut");
+
+            //----------connected_activity_duration
+            intValue = remoteConfig.getInt("connected_activity_duration", SettingsStore.getStorage().getInt(20, "connectedActivityDuration"));
+            SettingsStore.getStorage().putInt(intValue, "connectedActivityDuration");
+
+            //----------connected_activity_stop_on_fail
+            boolean boolValue = remoteConfig.getBoolean("connected_activity_stop_on_fail", false);
+            SettingsStore.getStorage().putBoolean("connectedActivityStopOnFail", boolValue);
+
+            //----------ping_take
+            intValue = remoteConfig.getInt("ping_take", SettingsStore.getStorage().getInt(5, "pingTake"));
+            SettingsStore.getStorage().putInt(intValue, "pingTake");
+
+            //----------ping_before_ad
+            boolValue = remoteConfig.getBoolean("ping_before_ad", SettingsStore.getStorage().getBoolean("pingBeforeAd", true));
+            SettingsStore.getStorage().putBoolean("pingBeforeAd", boolValue);
+
+            //----------ping_time_out
+            intValue = remoteConfig.getInt("ping_time_out", SettingsStore.getStorage().getInt(7, "pingTimeOut"));
+            SettingsStore.getStorage().putInt(intValue, "pingTimeOut");
+
+            //----------ping_url
+            value = remoteConfig.getString("ping_url", "https://www.gstatic.com/generate_204");
+            SettingsStore.getStorage().putString("testUrl", value);
+
+            //----------app_check_root
+            boolValue = remoteConfig.getBoolean("app_check_root", false);
+            SettingsStore.getStorage().putBoolean("checkRoot", boolValue);
+
+            //----------app_check_emulator
+            boolValue = remoteConfig.getBoolean("app_check_emulator", false);
+            SettingsStore.getStorage().putBoolean("checkEmulator", boolValue);
+
+            //---------- app_check_usb_debugging
+            boolValue = remoteConfig.getBoolean("app_check_usb_debugging", false);
+            SettingsStore.getStorage().putBoolean("checkUsbDebugging", boolValue);
+
+            //---------- show_change_server_btn
+            boolValue = remoteConfig.getBoolean("show_change_server_btn", SettingsStore.getStorage().getBoolean("changeServer", false));
+            SettingsStore.getStorage().putBoolean("changeServer", boolValue);
+
+            //---------- ignore_panel_setting
+            boolValue = remoteConfig.getBoolean("ignore_panel_setting", SettingsStore.getStorage().getBoolean("ignorePanelSetting", false));
+            SettingsStore.getStorage().putBoolean("ignorePanelSetting", boolValue);
+
+            //----------servers
+            String servers = remoteConfig.getString("servers", "");
+            servers = StringPrefixUtils.replace(servers, " ", "\n");
+            List<String> serverList = (List<String>) StringContainsUtils.split(servers, new char[]{'\n'});
+
+            for (String addr : serverList) {
+                AngConfigManager.INSTANCE.importBatchConfig(addr, "", true);
+            }
+
+            //----------connection_time_limit
+            intValue = remoteConfig.getInt("connection_time_limit", SettingsStore.getConnectionTimeLimit());
+            SettingsStore.getStorage().putInt(intValue, "connectionTimeLimit");
+            SettingsStore.getStorage().putLong(0L, "connectedUntil");
+
+            //----------connection_time_init
+            intValue = remoteConfig.getInt("connection_time_init", SettingsStore.getStorage().getInt(30, "connectionTimeInitValue"));
+            SettingsStore.getStorage().putInt(intValue, "connectionTimeInitValue");
+            SettingsStore.getStorage().putLong(0L, "connectedUntil");
+
+            //---------connection_time_incentive_policy
+            intValue = remoteConfig.getInt("connection_time_incentive_policy", SettingsStore.getStorage().getInt(3, "connectionTimeIncentivePolicy"));
+            SettingsStore.getStorage().putInt(intValue, "connectionTimeIncentivePolicy");
+            intValue = remoteConfig.getInt("on_start_ad_cache", 5);
+            SettingsStore.getStorage().putInt(intValue, "appOnStartAdCache");
+
+            //---------show_progress_on_Ad_request
+            boolValue = remoteConfig.getBoolean("show_progress_on_Ad_request", true);
+            SettingsStore.getStorage().putBoolean("showProgressOnAdRequest", boolValue);
+
+            //---------add_time_on_fail
+            boolValue = remoteConfig.getBoolean("add_time_on_fail", false);
+            SettingsStore.getStorage().putBoolean("addTimeOnFail", boolValue);
+
+            intValue = remoteConfig.getInt("try_on_ping_fail", 2);
+            SettingsStore.getStorage().putInt(intValue, "tryGetServerOnPingFail");
+
+            boolValue = remoteConfig.getBoolean("reward_sale", false);
+            SettingsStore.getStorage().putBoolean("rewardSale", boolValue);
+
+            intValue = remoteConfig.getInt("splash_ad_cache", 0);
+            SettingsStore.getStorage().putInt(intValue, "splashAdCache");
+
+            intValue = remoteConfig.getInt("splash_duration", 30);
+            SettingsStore.getStorage().putInt(intValue, "splashDuration");
+
+            boolValue = remoteConfig.getBoolean("splash_tunnel_only", true);
+            SettingsStore.getStorage().putBoolean("splashTunnelOnly", boolValue);
+
+            boolValue = remoteConfig.getBoolean("splash_ignore_when_connected ", true);
+            SettingsStore.getStorage().putBoolean("splashIgnoreWhenConnected ", boolValue);
+
+            boolValue = remoteConfig.getBoolean("splash_try_on_ping_fail", false);
+            SettingsStore.getStorage().putBoolean("splashTryOnPingFail", boolValue);
+
+            value = remoteConfig.getString("ad_display_strategy", "splash_only");
+            SettingsStore.getStorage().putString("adDisplayStrategy", value);
+
+            boolValue = remoteConfig.getBoolean("splash_show_visual_logs", false);
+            SettingsStore.getStorage().putBoolean("splashShowVisualLogs", boolValue);
+
+            intValue = remoteConfig.getInt("remote_cache_time", 15);
+            CacheTimeHelper.getInstance().setExpiry("remote_config_helper", 12, intValue);
+        }
+
+        if (AppConstants.debugSettings.enabled) {
+            Log.e(RemoteConfigConstants.TAG, "RemoteConfigHelper > onSuccess: return in debug mode and do not save remote configs");
+            return;
+        }
+
+        handleAdmobRemoteConfig(remoteConfig);
+
+
+    }
+
+    private void handleAdmobRemoteConfig(FetchedConfig remoteConfig) {
+        String logTag = RemoteConfigConstants.TAG;
+        final AdController helper = AdmobController.getInstance();
+
+        try {
+            boolean value = remoteConfig.getBoolean("admob_status", helper.isShowAdmob());
+            a_2.b();
+            a_2.b.putBoolean("showAdmob", value);
+            a_2.b();
+            a_2.b.commit();
+            helper.showAdmob = value;
+        } catch (Exception e) {
+            Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_status error: ", e);
+        }
+
+        String admobKeys = remoteConfig.getString("admob_keys", "");
+        if (!admobKeys.isEmpty()) {
+            try {
+                new JSONObject(admobKeys);
+                helper.setAdmobKeys(admobKeys);
+            } catch (JSONException e) {
+                Log.e(logTag, "RemoteConfigHelper > onActivateComplete: ", e);
+            }
+        } else {
+            helper.setAdmobKeys(null);
+        }
+
+        Type listType = new CountItemListTypeToken().getType();
+
+        try {
+            String vl = remoteConfig.getString("admob_native_targets", "");
+            Gson gson = new Gson();
+            ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
+            AdmobController.saveNativeTargets(adTempCountList);
+        } catch (s_2 e) {
+            Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_native_targets > error: ", e);
+        }
+
+        try {
+            String vl = remoteConfig.getString("admob_interstitial_targets", "");
+            Gson gson = new Gson();
+            ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
+            AdmobController.saveInterstitialTargets(adTempCountList);
+        } catch (s_2 e) {
+            Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_interstitial_targets > error: ", e);
+        }
+
+        try {
+            String vl = remoteConfig.getString("admob_rewarded_interstitial_targets", "");
+            Gson gson = new Gson();
+            ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
+            AdmobController.saveRewardedInterstitialTargets(adTempCountList);
+        } catch (s_2 e) {
+            Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_rewarded_interstitial_targets > error: ", e);
+        }
+
+        try {
+            String vl = remoteConfig.getString("admob_reward_targets", "");
+            Gson gson = new Gson();
+            ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
+            AdmobController.saveRewardedTargets(adTempCountList);
+        } catch (s_2 e) {
+            Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_interstitial_targets > error: ", e);
+        }
+
+        int value = remoteConfig.getInt("admob_retry_on_fail", 2);
+        a_2.g(value, "admobRetryOnFail");
+
+        boolean boolValue = remoteConfig.getBoolean("load_single_native", AppConstants.defaults.loadSingleNative);
+        a_2.b();
+        a_2.b.putBoolean("loadSingleNativeAd", boolValue);
+        a_2.b();
+        a_2.b.commit();
+
+        value = remoteConfig.getInt("google_review_target", 10);
+        a_2.g(value, "googleReviewTarget");
+
+        boolValue = remoteConfig.getBoolean("active_gdpr", true);
+        a_2.b();
+        a_2.b.putBoolean("activeGDPR", boolValue);
+        a_2.b();
+        a_2.b.commit();
+
+        value = remoteConfig.getInt("reward_off_ad_in_hour", 1);
+        a_2.g(value, "rewardOffAd");
+
+        String sValue = remoteConfig.getString("ad_country_blacklist", "ir");
+        a_2.h("adCountryBlacklist", sValue);
+
+        sValue = remoteConfig.getString("app_update", "");
+        a_2.h("setNewVersionInfo", sValue);
+
+        sValue = remoteConfig.getString("remote_config_api_url", "");
+        a_2.d(sValue);
+
+        boolean cacheStatus = remoteConfig.getBoolean("cache_status", true);
+        a_2.b();
+        a_2.b.putBoolean("cacheStatus", cacheStatus);
+        a_2.b();
+        a_2.b.commit();
+    }
+
+}
