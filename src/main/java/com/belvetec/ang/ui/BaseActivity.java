@@ -1,0 +1,7 @@
+package com.belvetec.ang.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Base of the app's screens. */
+public class BaseActivity extends AppCompatActivity {
+}
