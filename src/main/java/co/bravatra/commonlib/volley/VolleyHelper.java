@@ -29,14 +29,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
-import j$.util.Objects;
-
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -267,6 +266,7 @@ public class VolleyHelper extends HeaderKeys {
             json = response.getString(dataKey);
         } catch (JSONException e) {
             getInstance().handleError(callback, VolleyCallback.ErrorType.JSON_EXCEPTION, null, tag, "serializeData > Exception: ", e);
+            return;
         }
         Type[] superTypes = callback.getClass().getGenericInterfaces();
         if (superTypes.length == 0) {

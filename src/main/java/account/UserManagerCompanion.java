@@ -1,0 +1,5 @@
+package account;
+
+/** UserManager's companion (its statics). */
+public final class UserManagerCompanion {
+}
