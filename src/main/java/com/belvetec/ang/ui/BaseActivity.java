@@ -1,7 +1,35 @@
 package com.belvetec.ang.ui;
 
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.a_2;
+import android.util.Log;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.belvetec.ang.service.V2RayServiceManager;
 
 /** Base of the app's screens. */
 public class BaseActivity extends AppCompatActivity {
+    /** Whether an in-app review can be shown; the review-info request sets it. */
+    public boolean reviewReady;
+
+    public static void setReviewReady(BaseActivity activity, boolean ready) {
+        activity.reviewReady = ready;
+    }
+
+    public Drawable getCompatibleDrawable(int id) {
+        return ContextCompat.getDrawable(this, id);
+    }
+
+    public boolean isV2RayVpnServiceRunning() {
+        return V2RayServiceManager.INSTANCE.getCore().isRunning();
+    }
+
+    /** Counts one more connection toward the in-app review prompt ("googleReviewCounter"). */
+    public void increaseServerUsage(String tag) {
+        int count = a_2.a(0, "googleReviewCounter") + 1;
+        a_2.g(count, "googleReviewCounter");
+        Log.i(tag, "increaseServerUsage: " + count);
+    }
 }

@@ -1,0 +1,8 @@
+package co.pelnovia.models
+
+import java.io.Serializable
+
+/** The sponsor shown on the main screen; a click opens [url]. */
+class Sponsor : Serializable {
+    var url: String = ""
+}

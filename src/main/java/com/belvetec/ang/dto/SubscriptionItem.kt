@@ -1,0 +1,4 @@
+package com.belvetec.ang.dto
+
+/** A server subscription. */
+class SubscriptionItem

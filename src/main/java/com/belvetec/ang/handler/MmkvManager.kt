@@ -1,0 +1,91 @@
+package com.belvetec.ang.handler
+
+import com.belvetec.ang.dto.ServerAffiliationInfo
+import com.belvetec.ang.dto.ServerProfile
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import java.util.UUID
+
+/**
+ * The app's server storage in MMKV: the ordered guid list, each server's profile and each
+ * server's affiliation info (its test delay).
+ */
+object MmkvManager {
+    private const val KEY_SERVERS = "servers"
+
+    private val serverListStorage by lazy { firstLazyValue() as MMKV }
+    private val profileStorage by lazy { secondLazyValue() as MMKV }
+    private val affiliationStorage by lazy { thirdLazyValue() as MMKV }
+    private val gson by lazy { fourthLazyValue() as Gson }
+
+    @JvmStatic
+    fun firstLazyValue(): Any = MMKV.p("SERVER_LIST")
+
+    @JvmStatic
+    fun secondLazyValue(): Any = MMKV.p("SERVER_PROFILE")
+
+    @JvmStatic
+    fun thirdLazyValue(): Any = MMKV.p("SERVER_AFFILIATION")
+
+    @JvmStatic
+    fun fourthLazyValue(): Any = Gson()
+
+    @JvmStatic
+    fun fifthLazyValue(): Any = MMKV.p("SUBSCRIPTION")
+
+    @JvmStatic
+    fun sixthLazyValue(): Any = MMKV.p("ASSET")
+
+    @JvmStatic
+    fun seventhLazyValue(): Any = MMKV.p("SETTING")
+
+    fun decodeServerList(): MutableList<String> {
+        val json = serverListStorage.g(KEY_SERVERS, "")
+        if (json.isNullOrEmpty()) return mutableListOf()
+        return gson.fromJson(json, Array<String>::class.java).toMutableList()
+    }
+
+    fun saveServerList(serverList: List<String>) {
+        serverListStorage.l(KEY_SERVERS, gson.toJson(serverList))
+    }
+
+    fun decodeServerConfig(guid: String): ServerProfile? {
+        val json = profileStorage.g(guid, "")
+        if (json.isNullOrEmpty()) return null
+        return gson.fromJson(json, ServerProfile::class.java)
+    }
+
+    /** Stores a new server at the end of the list and returns its guid. */
+    fun addServer(profile: ServerProfile): String {
+        val guid = UUID.randomUUID().toString().replace("-", "")
+        profileStorage.l(guid, gson.toJson(profile))
+        saveServerList(decodeServerList() + guid)
+        return guid
+    }
+
+    fun removeServer(guid: String) {
+        val serverList = decodeServerList()
+        if (serverList.remove(guid)) saveServerList(serverList)
+        profileStorage.remove(guid)
+        affiliationStorage.remove(guid)
+    }
+
+    /** Removes every stored server and returns how many there were. */
+    fun removeAllServer(): Int {
+        val serverList = decodeServerList()
+        serverList.forEach { removeServer(it) }
+        return serverList.size
+    }
+
+    fun decodeServerAffiliationInfo(guid: String): ServerAffiliationInfo? {
+        val json = affiliationStorage.g(guid, "")
+        if (json.isNullOrEmpty()) return null
+        return gson.fromJson(json, ServerAffiliationInfo::class.java)
+    }
+
+    fun encodeServerTestDelayMillis(guid: String, testDelayMillis: Long) {
+        val info = decodeServerAffiliationInfo(guid) ?: ServerAffiliationInfo()
+        info.testDelayMillis = testDelayMillis
+        affiliationStorage.l(guid, gson.toJson(info))
+    }
+}

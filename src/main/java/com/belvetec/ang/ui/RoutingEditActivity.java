@@ -1,0 +1,15 @@
+package com.belvetec.ang.ui;
+
+import android.content.DialogInterface;
+
+public class RoutingEditActivity extends BaseActivity {
+    public static void onDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Confirmed: the dialog closes and so does the screen. */
+    public static void onConfirmClick(RoutingEditActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}
