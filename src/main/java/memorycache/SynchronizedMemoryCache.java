@@ -1,6 +1,5 @@
 package memorycache;
 
-import dialog.AlertDialogBuilder;
 
 import java.util.LinkedHashMap;
 

@@ -246,15 +246,15 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 SettleTracker settleTracker = (SettleTracker) this.target;
                 // posted is cleared before the state is checked. A drag still settling continues,
-                // otherwise state 2 goes through L.
+                // otherwise state 2 goes through setState.
                 settleTracker.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTracker.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.T0;
+                DragHelper dragHelper = settleTracker.dragHelper;
                 if (dragHelper != null && dragHelper.isSettling()) {
                     settleTracker.settleTo(settleTracker.targetState);
                     return;
-                } else if (bottomSheetBehavior.S0 == 2) {
-                    bottomSheetBehavior.L(settleTracker.targetState);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(settleTracker.targetState);
                     return;
                 } else {
                     return;

@@ -1,0 +1,5 @@
+// Stands in for the base class of the ads mediation extensions.
+package X3;
+
+public class a_2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for the Mobile Ads SDK's ad manager client stub.
+package adclient;
+
+public class AdManagerStub {
+    public AdLoadListener listener;
+}

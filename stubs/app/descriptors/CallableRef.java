@@ -1,0 +1,5 @@
+// Stands in for kotlin-reflect's callable descriptor.
+package app.descriptors;
+
+public interface CallableRef {
+}

@@ -1,0 +1,6 @@
+// Stands in for kotlin-reflect's class descriptor.
+package app.descriptors;
+
+public interface ClassRef {
+    app.typesystem.SimpleTypeRef getDefaultType();
+}

@@ -1,0 +1,5 @@
+// Stands in for the measurement library's event origin.
+package app.upload;
+
+public final class EventOrigin {
+}

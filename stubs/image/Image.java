@@ -1,0 +1,5 @@
+// Stands in for the image loader's image.
+package image;
+
+public interface Image {
+}

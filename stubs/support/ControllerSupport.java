@@ -1,0 +1,7 @@
+// Stands in for the measurement library's upload controller helper.
+package support;
+
+public final class ControllerSupport {
+    public ControllerSupport(app.upload.ControllerRoot controller) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Play services clock.
+package time;
+
+public interface TimeSource {
+}
