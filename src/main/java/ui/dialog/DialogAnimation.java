@@ -48,34 +48,34 @@ public final class DialogAnimation extends Animation
 				final SuccessView checkmark = (SuccessView) target;
 				// Progress between 0.54 and 0.7
 				if (0.54 < time && 0.7 >= time) {
-					checkmark.v0 = true;
+					checkmark.mirrored = true;
 					// 0.16 is the length of this window, so the factor runs 0 to 1. At time 0.62
 					// it is 0.5.
-					checkmark.t0 = (time - 0.54f) / 0.16f * checkmark.s0;
+					checkmark.shortStrokeLength = (time - 0.54f) / 0.16f * checkmark.checkX;
 					if (0.65 < time) {
 						// This ramp spans 0.65 to 0.84 and continues in the next branch.
-						checkmark.u0 = (time - 0.65f) / 0.19f * checkmark.p0;
+						checkmark.longStrokeLength = (time - 0.65f) / 0.19f * checkmark.topOffset;
 					}
 					// Render checkmark
 					checkmark.invalidate();
 					// Progress between 0.7 and 0.84
 				} else if (0.7 < time && 0.84 >= time) {
-					checkmark.v0 = false;
-					// The max stops t0 from falling below q0 as the first factor shrinks to 0.
-					checkmark.t0 = Math.max((1 - (time - 0.7f) / 0.14f) * checkmark.s0, checkmark.q0);
-					checkmark.u0 = (time - 0.65f) / 0.19f * checkmark.p0;
+					checkmark.mirrored = false;
+					// The max stops shortStrokeLength from falling below gapSize as the first factor shrinks to 0.
+					checkmark.shortStrokeLength = Math.max((1 - (time - 0.7f) / 0.14f) * checkmark.checkX, checkmark.gapSize);
+					checkmark.longStrokeLength = (time - 0.65f) / 0.19f * checkmark.topOffset;
 					// Render checkmark
 					checkmark.invalidate();
 					// Progress between 0.84 and 1.0
 				} else if (0.84 < time && 1.0f >= time) {
-					checkmark.v0 = false;
-					float gap = checkmark.q0;
-					float range = checkmark.d - gap;
-					// At time 0.92 the fraction is 0.5, so t0 lies halfway between q0 and d.
+					checkmark.mirrored = false;
+					float gap = checkmark.gapSize;
+					float range = checkmark.offsetX - gap;
+					// At time 0.92 the fraction is 0.5, so shortStrokeLength lies halfway between gapSize and offsetX.
 					float fraction = (time - 0.84f) / 0.16f;
-					checkmark.t0 = range * fraction + gap;
-					float offset = checkmark.e;
-					checkmark.u0 = hr.c(1.0f, fraction, checkmark.p0 - offset, offset);
+					checkmark.shortStrokeLength = range * fraction + gap;
+					float offset = checkmark.offsetY;
+					checkmark.longStrokeLength = hr.c(1.0f, fraction, checkmark.topOffset - offset, offset);
 					
 					// Render checkmark
 					checkmark.invalidate();

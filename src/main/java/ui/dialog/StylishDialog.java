@@ -27,7 +27,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import listeners.AnimationEndListener;
 
 /**
- * A dialog with several types (progress, success, warning, custom image, error) and animated showing and dismissing.
+ * A dialog with several types (error, success, warning, custom image, progress) and animated showing and dismissing.
  */
 public final class StylishDialog extends Dialog implements View.OnClickListener {
     /*
@@ -209,6 +209,24 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 		}
 	}
 	
+	public void setConfirmListener(OnDialogActionListener listener)
+	{
+		confirmListener = listener;
+	}
+	
+	public void setCancelListener(OnDialogActionListener listener)
+	{
+		cancelListener = listener;
+	}
+	
+	@Override
+	public void setCancelable(boolean flag)
+	{
+		// Stored as well, so onCreate applies it instead of the default
+		cancelable = flag;
+		super.setCancelable(flag);
+	}
+	
 	@Override
 	public void onClick(View v)
 	{
@@ -282,10 +300,8 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 		 */
 		int barWidth;
 		if (wheelState.wheel != null) {
-			if (!wheelState.wheel.D0) {
-				wheelState.wheel.z0 = SystemClock.uptimeMillis();
-				wheelState.wheel.D0 = true;
-				wheelState.wheel.invalidate();
+			if (!wheelState.wheel.isSpinning()) {
+				wheelState.wheel.spin();
 			}
 			// Each setter below is called only when its value differs from the wheel's current
 			// one.
@@ -356,7 +372,7 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 			
 			switch (dialogType)
 			{
-				case 1: // progress
+				case 1: // error
 					spinnerLayout.setVisibility(View.VISIBLE);
 					break;
 				case 2: // success
@@ -364,7 +380,7 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 					tickLeft.startAnimation(successTicksAnim.getAnimations().get(0));
 					tickRight.startAnimation(successTicksAnim.getAnimations().get(1));
 					break;
-				case 5: // error
+				case 5: // progress
 					errorLayout.setVisibility(View.VISIBLE);
 					confirmButton.setVisibility(View.GONE);
 					break;
@@ -413,7 +429,7 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
     	 */
 		switch (dialogType)
 		{
-			case 1: // progress
+			case 1: // error
 				spinnerLayout.startAnimation(spinnerInAnim);
 				spinnerIcon.startAnimation(spinnerIconAnim);
 				break;
@@ -421,8 +437,8 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 				// Zeroed on every show, so the 100 ms start offset begins from this state and not
 				// from the last frame of a previous show.
 				SuccessView checkmark = successView; // Reset the stroke lengths
-				checkmark.t0 = 0f;
-				checkmark.u0 = 0f;
+				checkmark.shortStrokeLength = 0f;
+				checkmark.longStrokeLength = 0f;
 				checkmark.invalidate();
 				Animation animation = new DialogAnimation(checkmark, 1);
 				// The run lasts 750 ms, and the first stroke phase starts at 0.54 of it, about 405

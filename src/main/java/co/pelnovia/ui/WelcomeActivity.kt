@@ -853,7 +853,7 @@ class WelcomeActivity : BaseActivity() {
                 )
                 g.setTitleText(getString(R.string.notification_permission_title))
                 g.setMessageText(getString(R.string.notification_permission_message))
-                g.dismissible = false
+                g.setCancelable(false)
                 g.setConfirmText("Yes Sure")
                 g.setConfirmListener {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -882,7 +882,7 @@ class WelcomeActivity : BaseActivity() {
         )
         g.setTitleText(title)
         g.setMessageText(msg)
-        g.dismissible = false
+        g.setCancelable(false)
         g.setConfirmText(getString(R.string.try_again))
         g.setConfirmListener {
             retryIntegrityCheck(tokenFailed, it)
@@ -940,7 +940,7 @@ class WelcomeActivity : BaseActivity() {
             it.dismissWithAnimation(false)
             finish()
         }
-        g.setOnDismissListener {
+        g.setOnCancelListener {
             finish()
         }
         g.show()

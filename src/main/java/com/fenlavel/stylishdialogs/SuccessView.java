@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.belvetec.ang.R;
+
 /**
  * Draws a check mark as two rounded bars, rotated 45 degrees about the view's center.
  */

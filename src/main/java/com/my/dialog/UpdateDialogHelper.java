@@ -24,9 +24,12 @@ import java.io.InputStream;
  * smaller on denser screens.
  */
 public class UpdateDialogHelper {
+    // Where the update info is fetched from; a run or test may point it at another server.
+    public static String updateInfoUrl = "https://raw.githubusercontent.com/example/dialog/refs/heads/main/update-info";
+
     public static void fetchUpdateInfoAndShowDialog(Context context) {
         FetchUpdateTask task = new FetchUpdateTask(context);
-        task.execute("https://raw.githubusercontent.com/example/dialog/refs/heads/main/update-info");
+        task.execute(updateInfoUrl);
     }
 
     public static void showUpdateDialog(Context context, UpdateInfo updateInfo) {
