@@ -16,9 +16,6 @@ import co.bravatra.commonlib.admob.models.NativeServedItem;
 
 import com.google.android.gms.internal.ads.yb;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -142,8 +139,8 @@ public final class AdCallbackDispatcher
                     // Both paths select items served before now. For example, an item served at
                     // 1000 with now at 1500 is expired.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        expiredItems = (List) Collection$_EL.stream(items).filter(new ServedTimeFilter(now, 0))
-                                .collect(Collectors.toList());
+                        expiredItems = (List) ((ArrayList<NativeServedItem>) items).stream().filter(new ServedTimeFilter(now, 0))
+                                .collect(java.util.stream.Collectors.toList());
                     } else {
                         for (NativeServedItem servedItem : (ArrayList<NativeServedItem>) items) {
                             if (servedItem.getTime() < now) {

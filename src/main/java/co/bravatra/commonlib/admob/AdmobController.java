@@ -54,7 +54,7 @@ public final class AdmobController extends AdController {
 
     public AdmobController() {
         a_2.b();
-        a_2.a_3.getBoolean("showAdmob", true);
+        showAdmob = a_2.a_3.getBoolean("showAdmob", true);
         Object countryChecker = CountryChecker.instance;
         // Fixed when the controller is built; later calls on this instance never recheck the
         // country.
@@ -323,6 +323,16 @@ public final class AdmobController extends AdController {
         }
 
         manager.show(adCode, callback);
+    }
+
+    /**
+     * True when ads are on and some rewarded placement has a count above zero.
+     */
+    public final boolean isRewardedEnabled() {
+        for (CountItem item : getTargets("reward")) {
+            if (item.getCount() > 0) return !isAdOff("isRewardedEnabled");
+        }
+        return false;
     }
 
     public final void showReward(String adCode, RewardEarnedListener reward, RewardListener callback) {

@@ -36,8 +36,9 @@ public final class RewardedLoadCallback extends H3.c_2 {
         Log.e(manager.tag, "Rewarded > onAdFailedToLoad > error:" + loadAdError);
         manager.adOrTag = null;
         if (manager.retryCount < manager.maxRetries) {
-            // The delay grows with retryCount: 10 s at 0, 20 s at 1. The count is not raised here.
+            // The delay grows with retryCount: 10 s at 0, 20 s at 1.
             new Handler().postDelayed(() -> manager.loadRewardedAd(activity, adUnitId, request, callback), (manager.retryCount+1)*10000L);
+            manager.retryCount++;
         }
     }
 

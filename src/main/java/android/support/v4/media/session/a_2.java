@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.bravatra.commonlib.AppContextProvider;
+import com.belvetec.ang.ui.BaseActivity;
 
 /**
  * The app's own statics under this name: its preferences helper (ad switches, counters, targets,
@@ -67,5 +68,13 @@ public final class a_2 {
             }
         }
         return null;
+    }
+
+    /** The screen the ads show on, set when the ads start. */
+    public static BaseActivity c;
+
+    /** The executor that runs a future's listeners on the calling thread. */
+    public static I.a_2 o() {
+        return new I.a_2();
     }
 }

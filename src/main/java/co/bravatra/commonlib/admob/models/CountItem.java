@@ -1,21 +1,21 @@
 package co.bravatra.commonlib.admob.models;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CountItem {
 
 
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
-    @JsonKey("count")
+    @SerializedName("count")
     private final int count;
-    @JsonKey("limit")
+    @SerializedName("limit")
     private int limit;
-    @JsonKey("repeat")
+    @SerializedName("repeat")
     private final int repeat;
-    @JsonKey("serve")
+    @SerializedName("serve")
     private final boolean serve;
-    @JsonKey("last")
+    @SerializedName("last")
     private final boolean last;
 
 

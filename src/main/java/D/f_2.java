@@ -1,0 +1,17 @@
+package D;
+
+/**
+ * R8-merged lambda; kind 10 is the consent update's failure listener (b = the controller, c = the
+ * InitTask). The consent SDK's stand-in never fails an update, so it has no body yet.
+ */
+public final class f_2 {
+    public final int kind;
+    public final Object b;
+    public final Object c;
+
+    public f_2(int kind, Object b, Object c) {
+        this.kind = kind;
+        this.b = b;
+        this.c = c;
+    }
+}

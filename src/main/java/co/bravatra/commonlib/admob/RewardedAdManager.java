@@ -1,0 +1,85 @@
+package co.bravatra.commonlib.admob;
+
+import android.app.Activity;
+import android.support.v4.media.session.a_2;
+import android.util.Log;
+
+import adload.RewardEarnedListener;
+
+import callbacks.AdResultListener;
+import callbacks.AdShowListener;
+
+import com.google.android.gms.internal.ads.Dc;
+import com.google.android.gms.internal.ads.Hc;
+
+import listeners.RewardListener;
+
+/**
+ * Rewarded ad manager merged with the rewarded interstitial one: kind 0 (instance) serves rewarded
+ * ads, kind 1 (getRewardedInterstitialInstance()) rewarded interstitials.
+ */
+public final class RewardedAdManager extends AdController {
+
+    public static RewardedAdManager instance;
+    public static RewardedAdManager rewardedInterstitialInstance;
+
+    public final int kind;
+    public final String tag;
+    /** Kind 0: the loaded rewarded ad (Dc). Kind 1: the log tag. */
+    public Object adOrTag;
+    public Object rewardedInterstitialAd;
+    public int retryCount;
+    public int maxRetries;
+    public String adName;
+
+    public RewardedAdManager(int kind) {
+        this.kind = kind;
+        tag = kind == 0 ? "RewardedAdManager" : "RewardedInterstitialManager";
+        if (kind != 0) adOrTag = tag;
+    }
+
+    public static RewardedAdManager getRewardedInterstitialInstance() {
+        if (rewardedInterstitialInstance == null) rewardedInterstitialInstance = new RewardedAdManager(1);
+        return rewardedInterstitialInstance;
+    }
+
+    /** Shows the held ad for the placement, or loads one and shows it; a failed load ends in onFail. */
+    public void show(String name, RewardEarnedListener options, RewardListener callback) {
+        adName = name;
+        String prefix = kind == 0 ? "rewarded_" : "rewarded_interstitial_";
+        setCount(getCount(prefix, name) + 1, prefix + name);
+        AdCallbackDispatcher showWhenLoaded = new AdCallbackDispatcher(this, callback, name, options, 1);
+        Object held = kind == 0 ? adOrTag : rewardedInterstitialAd;
+        if (held != null) showWhenLoaded.onResult(held);
+        else load(showWhenLoaded);
+    }
+
+    public void reloadAd(String from) {
+        Log.i(tag, "reloadAd: " + from);
+        load(null);
+    }
+
+    private void load(AdResultListener callback) {
+        retryCount = 0;
+        maxRetries = a_2.a(2, "admobRetryOnFail");
+        if (kind == 0) loadRewardedAd(a_2.c, getAdUnitId("rewarded"), new n3.e_2(), callback);
+        else loadRewardedInterstitial(callback);
+    }
+
+    public void loadRewardedAd(Activity activity, String adUnitId, n3.e_2 request, AdResultListener callback) {
+        Dc.load(activity, adUnitId, request, new RewardedLoadCallback(this, callback, activity, adUnitId, request));
+    }
+
+    public void loadRewardedInterstitial(AdResultListener callback) {
+        Hc.load(a_2.c, getAdUnitId("rewarded_interstitial"), new n3.e_2(), new RewardedInterstitialLoadCallback(this, callback));
+    }
+
+    /** Shows the held ad; the reward goes to the listener. */
+    public void showAd(String name, H3.d_2 options, AdShowListener callback) {
+        Dc ad = (Dc) (kind == 0 ? adOrTag : rewardedInterstitialAd);
+        callback.onLoad();
+        ad.callback = new RewardedShowCallback(this, name, callback, kind);
+        countSeen();
+        ad.show(a_2.c, callback::onUserEarnedReward);
+    }
+}

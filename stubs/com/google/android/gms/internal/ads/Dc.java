@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK's internal rewarded ad: a show reports shown, the reward, then dismissed.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class Dc {
+    /** FullScreenContentCallback: a() dismissed, e() shown. */
+    public n3.t_2 callback;
+
+    public static void load(Context context, String adUnitId, n3.e_2 request, H3.c_2 loadCallback) {
+        answer(new Dc(), loadCallback);
+    }
+
+    static void answer(Dc ad, H3.c_2 loadCallback) {
+        MobileAds.answer(() -> loadCallback.d(ad), () -> loadCallback.b(new n3.i_2("No fill.")));
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        MobileAds.post(() -> {
+            callback.e();
+            listener.onUserEarnedReward(() -> 1);
+            callback.a();
+        });
+    }
+}

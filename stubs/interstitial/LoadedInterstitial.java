@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: a show reports shown, then dismissed.
+package interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import adload.LoadCallback;
+import adsdk.LoadError;
+import adsdk.ShowCallback;
+
+import com.google.android.gms.ads.MobileAds;
+
+public class LoadedInterstitial {
+    public ShowCallback callback;
+
+    public static void load(Context context, String adUnitId, n3.e_2 request, LoadCallback loadCallback) {
+        MobileAds.answer(() -> loadCallback.onLoaded(new LoadedInterstitial()),
+                () -> loadCallback.onFailedToLoad(new LoadError("No fill.")));
+    }
+
+    public void show(Activity activity) {
+        MobileAds.post(() -> {
+            callback.onShowed();
+            callback.onDismissed();
+        });
+    }
+}

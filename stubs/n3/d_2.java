@@ -1,0 +1,42 @@
+// Stand-in for the Google Mobile Ads SDK's native AdLoader: a load answers one native ad, or a failure.
+package n3;
+
+import android.content.Context;
+
+import adevents.AdEventListener;
+import adevents.AdLoadError;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.yb;
+
+public class d_2 {
+    /** The loader's engine; d() tells whether a load is running. */
+    public final Engine b = new Engine();
+    private final D3.a_2 onLoaded;
+    private final AdEventListener listener;
+
+    public d_2(Context context, String adUnitId, D3.a_2 onLoaded, AdEventListener listener) {
+        this.onLoaded = onLoaded;
+        this.listener = listener;
+    }
+
+    public void a(e_2 request) {
+        b.loading = true;
+        MobileAds.answer(() -> {
+            b.loading = false;
+            onLoaded.d(new yb());
+            listener.onAdLoaded();
+        }, () -> {
+            b.loading = false;
+            listener.onAdFailedToLoad(new AdLoadError());
+        });
+    }
+
+    public static class Engine {
+        boolean loading;
+
+        public boolean d() {
+            return loading;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SessionConfigurationCompat.
+package z;
+
+public class u_2 {
+}
