@@ -2,7 +2,7 @@ package D;
 
 /**
  * R8-merged lambda; kind 10 is the consent update's failure listener (b = the controller, c = the
- * InitTask). The consent SDK's stand-in never fails an update, so it has no body yet.
+ * InitTask). The consent SDK's stand-in always answers an update with success, so nothing calls it.
  */
 public final class f_2 {
     public final int kind;

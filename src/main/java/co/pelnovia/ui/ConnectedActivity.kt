@@ -17,8 +17,8 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.belvetec.ang.databinding.ActivityConnectedBinding
 import com.belvetec.ang.ui.BaseActivity
 import com.belvetec.ang.util.Utils
-import listeners.InterstitialListener
-import listeners.RewardedListener
+import listeners.AdShowListener as InterstitialListener
+import listeners.RewardListener as RewardedListener
 import preload.AdPreloader
 import app.settings.SettingsStore
 import app.settings.SplashCountdownTimer
@@ -205,8 +205,8 @@ class ConnectedActivity : BaseActivity() {
         // Hidden until an ad is bound, so a failed or blocked load leaves no empty layout.
         binding.nativePlaceLayout.visibility = View.GONE
         val controller = AdmobController.getInstance()
-        if (!controller.isBlocked("getNativeItem")) {
-            InterstitialManager.getInstance()
+        if (!controller.isAdOff("getNativeItem")) {
+            InterstitialManager.getNativeInstance()
                 .loadNative("connected_activity") { bindNativeAd(it) }
         }
     }
@@ -245,7 +245,7 @@ class ConnectedActivity : BaseActivity() {
 
     private fun showRewarded() {
         Log.i(TAG, "showRewarded: exec!")
-        AdmobController.getInstance().showRewarded(
+        AdmobController.getInstance().showReward(
             "connected_activity",
             serverSideVerificationOptions,
             object : RewardedListener {
@@ -310,8 +310,8 @@ class ConnectedActivity : BaseActivity() {
             }
 
         }
-        if (!controller.isBlocked("showRewardedInterstitial")) {
-            RewardedAdManager.getInstance().showRewardedInterstitial(
+        if (!controller.isAdOff("showRewardedInterstitial")) {
+            RewardedAdManager.getRewardedInterstitialInstance().show(
                 "connected_activity",
                 verificationOptions,
                 listener

@@ -22,8 +22,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import cache.CacheControl
-import callbacks.AdResultCallback
-import callbacks.InitCallback
+import listeners.AdShowListener as AdResultCallback
+import listeners.InitListener as InitCallback
 import co.pelnovia.ApplicationLoader
 import co.pelnovia.models.CheckIntegrityResponse
 import co.pelnovia.models.Protocol
@@ -267,7 +267,7 @@ class WelcomeActivity : BaseActivity() {
                     val list = arrayListOf<CountItem>()
                     list.add(CountItem(1, "splash"))
                     list.add(CountItem(1, "splash_connect", 1, true))
-                    AdmobController.getInstance().saveInterstitialTargets(list)
+                    AdmobController.saveInterstitialTargets(list)
                 }
             }
 
@@ -691,7 +691,7 @@ class WelcomeActivity : BaseActivity() {
             }.type
 
             AdmobController.getInstance()
-                .saveAdmobKeys(setting.admobKeys)
+                .setAdmobKeys(setting.admobKeys)
             // persist the ad switch and apply it to the controller
             val admobController = AdmobController.getInstance()
             val admobStatus = setting.admobStatus
@@ -701,7 +701,7 @@ class WelcomeActivity : BaseActivity() {
             a_2.b.commit()
             admobController.showAdmob = admobStatus
             try {
-                AdmobController.getInstance()
+                AdmobController
                     .saveInterstitialTargets(
                         Gson().fromJson<ArrayList<CountItem>>(
                             setting.admobInterstitialTargets,
@@ -712,7 +712,7 @@ class WelcomeActivity : BaseActivity() {
                 Log.e(TAG, "updateSettings1: ", ex)
             }
             try {
-                AdmobController.getInstance()
+                AdmobController
                     .saveRewardedTargets(
                         Gson().fromJson<ArrayList<CountItem>>(
                             setting.admobRewardTargets,
@@ -723,7 +723,7 @@ class WelcomeActivity : BaseActivity() {
                 Log.e(TAG, "updateSettings2: ", ex)
             }
             try {
-                AdmobController.getInstance()
+                AdmobController
                     .saveRewardedInterstitialTargets(
                         Gson().fromJson<ArrayList<CountItem>>(
                             setting.admobRewardInterstitialTargets,
@@ -734,7 +734,7 @@ class WelcomeActivity : BaseActivity() {
                 Log.e(TAG, "updateSettings3: ", ex)
             }
             try {
-                AdmobController.getInstance()
+                AdmobController
                     .saveNativeTargets(
                         Gson().fromJson<ArrayList<CountItem>>(
                             setting.admobNativeTargets,
@@ -1021,7 +1021,7 @@ class WelcomeActivity : BaseActivity() {
             val list = arrayListOf<CountItem>()
             list.add(CountItem(1, "splash"))
             list.add(CountItem(1, "splash_connect", 1, true))
-            AdmobController.getInstance().saveInterstitialTargets(list)
+            AdmobController.saveInterstitialTargets(list)
         }
         if (!AdmobController.getInstance()
                 .hasInterstitialForTargets(arrayOf("splash", "splash_connect"))

@@ -69,8 +69,8 @@ public final class InterstitialManager extends AdController {
      */
     public void show(String name, AdShowListener callback) {
         CountItem item = null;
-        for (CountItem target : getSavedTargets("target_interstitial_")) {
-            if (target.getName().equals(name) && target.getCount() > 0) item = target;
+        for (CountItem saved : getSavedTargets("target_interstitial_")) {
+            if (saved.getName().equals(name) && saved.getCount() > 0) item = saved;
         }
         if (item == null) {
             callback.onEnd(AdResult.FAILED);
