@@ -1,4 +1,4 @@
-// Stands in for the Mobile Ads SDK's ad error.
+// Stand-in for the Google Mobile Ads SDK's ad error.
 package N3;
 
 public class n_2 {
