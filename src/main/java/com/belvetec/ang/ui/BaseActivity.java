@@ -9,10 +9,15 @@ import androidx.core.content.ContextCompat;
 
 import com.belvetec.ang.service.V2RayServiceManager;
 
+import H3.d_2;
+
 /** Base of the app's screens. */
 public class BaseActivity extends AppCompatActivity {
     /** Whether an in-app review can be shown; the review-info request sets it. */
     public boolean reviewReady;
+
+    /** The rewarded ads' server-side verification options; initServerSideVerificationOptions builds them. */
+    public d_2 serverSideVerificationOptions;
 
     public static void setReviewReady(BaseActivity activity, boolean ready) {
         activity.reviewReady = ready;
@@ -20,6 +25,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public Drawable getCompatibleDrawable(int id) {
         return ContextCompat.getDrawable(this, id);
+    }
+
+    public void initServerSideVerificationOptions() {
+        serverSideVerificationOptions = new d_2();
     }
 
     public boolean isV2RayVpnServiceRunning() {
