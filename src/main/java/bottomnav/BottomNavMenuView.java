@@ -1,7 +1,5 @@
 package bottomnav;
 
-import A0.d0_2;
-
 import navigation.BottomNavItemBase;
 import navigation.BottomNavMenuBase;
 
@@ -11,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import menu.NavMenu;
 
@@ -42,7 +39,6 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         for (int i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
             if (child.getVisibility() != 8) {
-                final WeakHashMap viewMap = d0_2.a;
                 if (this.getLayoutDirection() == 1) {
                     final int n8 = n5 - n7;
                     child.layout(n8 - child.getMeasuredWidth(), 0, n8, n6);

@@ -10,8 +10,6 @@ import app.jvm.DebugUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.util.ArrayList;
-
 public final class BehaviorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SheetHostFragment owner;
     public final View rootView;
@@ -27,7 +25,7 @@ public final class BehaviorLayoutListener implements ViewTreeObserver.OnGlobalLa
         // when a later step returns early.
         this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         SheetHostFragment sheetHost = this.owner;
-        Dialog dialog = sheetHost.s0_3;
+        Dialog dialog = sheetHost.getDialog();
         SheetDialog sheetDialog = null;
         if (dialog instanceof SheetDialog) {
             sheetDialog = (SheetDialog) dialog;
@@ -42,14 +40,11 @@ public final class BehaviorLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
         BottomSheetBehavior bottomSheetBehaviorA = sheetDialog.behavior;
         DebugUtils.checkNotNullValue("dialog.behavior", bottomSheetBehaviorA);
-        bottomSheetBehaviorA.K(sheetHost.peekHeight);
-        bottomSheetBehaviorA.R0 = sheetHost.skipCollapsed;
-        bottomSheetBehaviorA.J(0);
+        bottomSheetBehaviorA.setPeekHeight(sheetHost.peekHeight);
+        bottomSheetBehaviorA.setSkipCollapsed(sheetHost.skipCollapsed);
+        bottomSheetBehaviorA.setHideable(false);
         // This callback reports the collapsed state back to the host.
         SheetDragCallback sheetDragCallback = new SheetDragCallback(sheetHost,0);
-        ArrayList arrayList = bottomSheetBehaviorA.e1;
-        if (!arrayList.contains(sheetDragCallback)) {
-            arrayList.add(sheetDragCallback);
-        }
+        bottomSheetBehaviorA.addBottomSheetCallback(sheetDragCallback);
     }
 }

@@ -25,9 +25,6 @@ import app.textfield.IconClickHandler;
 import app.textfield.PasswordToggleHandler;
 
 import com.google.android.material.datepicker.l;
-import com.maxkeppeler.sheets.core.views.SheetButtonContainer;
-
-import io.github.g00fy2.quickie.QROverlayView;
 
 /**
  * One click listener shared by several kinds of target. action_id picks the branch and the type
@@ -101,12 +98,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i = SheetButtonContainer.B0;
                 ((ButtonAction) target).invoke();
                 return;
             }
             case 5: {
-                int i = SheetButtonContainer.B0;
                 ((NoArgFunction) (LambdaBase) target).invoke();
                 return;
             }
@@ -114,7 +109,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ((l) target).l();
                 throw null;
             case 7: {
-                int i = QROverlayView.B0;
                 // The inverted selection state is passed on. The view's own selected flag is not
                 // changed here.
                 Boolean selected = !view.isSelected();
@@ -122,13 +116,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int i = QROverlayView.B0;
                 ((CameraAction) target).invoke();
                 return;
             }
             // Every id other than 0 to 8 lands here and is cast to ToggleCallback.
             default: {
-                int i = QROverlayView.B0;
                 Boolean selected = !view.isSelected();
                 ((ToggleCallback) target).invoke(selected);
                 return;

@@ -5,8 +5,6 @@ import android.view.View;
 import app.bottomsheet.SheetCallback;
 import app.bottomsheet.SheetDialog;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-
 /**
  * The action value picks the branch in both callbacks and the type that object is cast to on a
  * state change.
@@ -56,8 +54,7 @@ public final class SheetDragCallback extends SheetCallback {
                 }
                 break;
             default: {
-                int w0 = BottomSheetDragHandleView.w0;
-                ((BottomSheetDragHandleView) this.object).d(i);
+                // The drag handle view (Material 1.7 and later) keeps its own callback; 1.4.0 has none.
                 break;
             }
         }

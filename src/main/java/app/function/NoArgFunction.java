@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * A function without arguments.
+ */
+public interface NoArgFunction {
+    Object invoke();
+}
