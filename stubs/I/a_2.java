@@ -1,9 +1,9 @@
-// Stand-in for CameraX's direct executor.
+// Stand-in for CameraX's direct executor (also the dispatcher AppInit launches on).
 package I;
 
-import java.util.concurrent.Executor;
+import tasks.TaskDispatcher;
 
-public class a_2 implements Executor {
+public class a_2 implements TaskDispatcher {
     @Override
     public void execute(Runnable task) {
         task.run();

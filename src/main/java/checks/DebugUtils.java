@@ -12,6 +12,14 @@ public final class DebugUtils {
         if (value == null) throw new NullPointerException(expression + " must not be null");
     }
 
+    public static void checkParameter(String name, Object value) {
+        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+    }
+
+    public static void checkNotNull(String expression, Object value) {
+        checkValue(expression, value);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -16,4 +16,21 @@ public final class AppConstants {
         public static boolean resetConsent = false;
         public static boolean testDeviceEnabled = false;
     }
+
+    /** The start of the app's log tags. */
+    public static String tagPrefix = "v2rayvpn";
+
+    public static final class Icons {
+        /** The push notifications' small icon, given at start. */
+        public static int notificationIcon;
+    }
+
+    /** Keeps the admob part of a fetched remote config from being applied. */
+    public static final class debugSettings {
+        public static boolean enabled = false;
+    }
+
+    public static final class defaults {
+        public static boolean loadSingleNative = false;
+    }
 }

@@ -2,6 +2,8 @@ package config;
 
 import account.UserManager;
 
+import app.volley.RequestHandler;
+
 /** Settings of the REST helper, handed to VolleyHelper.setVolleyConfig at start. */
 public class VolleyConfig {
     /** Told about a 401 reply when set. */
@@ -10,4 +12,8 @@ public class VolleyConfig {
     public boolean signRequests;
     /** Sent as a bearer token when not empty. */
     public String accessToken = "";
+    /** What the application gives at start; the helper reads the fields above. */
+    public String baseUrl = "";
+    public boolean enabled;
+    public RequestHandler handler;
 }

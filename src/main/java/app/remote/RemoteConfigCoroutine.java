@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.base.VoidResult;
 
-import app.cache.RunGate;
+import cache.CacheControl;
 
 import app.callbacks.IndexedCallback;
 
@@ -35,8 +35,8 @@ import app.suspension.SuspendMarker;
 
 import app.tasks.FetchTask;
 
-import app.text.StringContainsUtils;
-import app.text.StringPrefixUtils;
+import strings.StringContainsUtils;
+import strings.StringPrefixUtils;
 
 import co.bravatra.commonlib.AppContextProvider;
 import co.bravatra.commonlib.CommonConfig;
@@ -76,7 +76,7 @@ public final class RemoteConfigCoroutine extends SuspendTask implements TwoArgFu
         IndexedCallback remoteConfigApplier = new IndexedCallback(22);
         // Runs when the gate allows it, or always in debug mode. Otherwise it only logs and
         // returns.
-        if (!RunGate.getInstance().shouldRun("remote_config_helper") && !CommonConfig.debugMode) {
+        if (!CacheControl.getInstance().isExpired("remote_config_helper") && !CommonConfig.debugMode) {
             Log.i("v2rayvpnrch", "init: RemoteConfigHelper cached. return");
         } else {
             Log.i("v2rayvpnrch", "RemoteHelper > init: exec!");

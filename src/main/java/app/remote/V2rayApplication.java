@@ -6,7 +6,6 @@ import android.util.Log;
 
 import app.config.AdsConfig;
 import app.config.NotificationConfig;
-import app.config.VolleyConfig;
 
 import app.crash.CrashReporter;
 
@@ -33,6 +32,8 @@ import co.bravatra.commonlib.AppContextProvider;
 import co.bravatra.commonlib.CommonConfig;
 import co.bravatra.commonlib.admob.AdmobController;
 import co.bravatra.commonlib.volley.VolleyHelper;
+
+import config.VolleyConfig;
 
 import com.google.android.gms.internal.measurement.W_2;
 import com.google.android.gms.internal.measurement.l0_2;

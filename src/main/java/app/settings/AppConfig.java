@@ -21,13 +21,13 @@ public abstract class AppConfig {
     public static String baseUrl;
     public static String protocolsApiUrl;
     public static String protocolsPath;
-    public static final String integrityUrl;
+    public static String integrityUrl;
     public static String settingUrl;
 
     /**
      * Lazily created observable flag, set to true whenever the API paths are refreshed.
      */
-    public static final LazyValue readyState;
+    public static final LazyValue<G_2<Boolean>> domainChanged;
 
     // ── Build flags ──
     public static final boolean debug;
@@ -47,19 +47,19 @@ public abstract class AppConfig {
         settingUrl = ValueHelpers.concatTwo(baseUrl, "setting");
         // Kind 0 makes the LazyValue build a new G_2 on first use.
         LazySupplier lazySupplier = new LazySupplier(0);
-        readyState = new LazyValue(lazySupplier);
+        domainChanged = new LazyValue(lazySupplier);
     }
 
     /**
      * Recomputes the API paths from the stored API address and marks the state ready.
      */
     public static void refresh() {
-        // Recomputes the same paths as the static block except integrityUrl, which is final and
-        // keeps its first value.
+        // Recomputes the same paths as the static block.
         baseUrl = SettingsStore.getApiUrl().concat("/api/");
         protocolsApiUrl = ValueHelpers.concatTwo(baseUrl, "protocols");
         protocolsPath = ValueHelpers.concatTwo(baseUrl, "protocols");
+        integrityUrl = ValueHelpers.concatTwo(baseUrl, "integrity");
         settingUrl = ValueHelpers.concatTwo(baseUrl, "setting");
-        ((G_2) readyState.getValue()).k(Boolean.TRUE);
+        ((G_2) domainChanged.getValue()).k(Boolean.TRUE);
     }
 }

@@ -47,7 +47,7 @@ import services.ExtensionService;
 
 /**
  * One Producer class that picks what to build by kind, so each caller must pass the kind it
- * expects: 0 for AppConfig.readyState, 1 for SettingsStore.storage.
+ * expects: 0 for AppConfig.domainChanged, 1 for SettingsStore.storage.
  */
 public final class LazySupplier implements Producer {
 

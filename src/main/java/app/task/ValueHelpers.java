@@ -14,7 +14,7 @@ import cameraconfig.UseCaseOptions;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.Iterator;

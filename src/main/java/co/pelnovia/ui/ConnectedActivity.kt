@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import animation.AnimationController
+import android.graphics.drawable.Animatable as AnimationController
 import co.bravatra.commonlib.admob.AdmobController
 import co.bravatra.commonlib.admob.InterstitialManager
 import co.bravatra.commonlib.admob.RewardedAdManager
@@ -19,9 +19,9 @@ import com.belvetec.ang.ui.BaseActivity
 import com.belvetec.ang.util.Utils
 import listeners.AdShowListener as InterstitialListener
 import listeners.RewardListener as RewardedListener
-import preload.AdPreloader
 import app.settings.SettingsStore
 import app.settings.SplashCountdownTimer
+import cache.CacheControl
 
 /**
  * Keeps the connection screen up while ads play in order: rewarded, then rewarded interstitial,
@@ -106,7 +106,7 @@ class ConnectedActivity : BaseActivity() {
     private fun initChronometer() {
         binding.timerProgressBar.max = duration
         countDown = SplashCountdownTimer(
-            futureMillis = duration * 1000L
+            duration * 1000L
         ) { remainingTime ->
             onChronometerProgress(remainingTime)
         }
@@ -340,7 +340,7 @@ class ConnectedActivity : BaseActivity() {
         ).postDelayed({ loadAdsOnCreate() }, 1000)
 
 
-        AdPreloader.getInstance().preload(
+        CacheControl.getInstance().setExpiry(
             "app_on_start",
             12,
             SettingsStore.getStorage().getInt(5, "appOnStartAdCache")

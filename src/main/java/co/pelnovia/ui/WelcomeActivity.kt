@@ -28,7 +28,8 @@ import co.pelnovia.ApplicationLoader
 import co.pelnovia.models.CheckIntegrityResponse
 import co.pelnovia.models.Protocol
 import co.pelnovia.models.Setting
-import co.bravatra.commonlib.LibConfig
+import co.bravatra.commonlib.CommonConfig as LibConfig
+import co.bravatra.commonlib.AppContextProvider
 import co.bravatra.commonlib.admob.AdmobController
 import co.bravatra.commonlib.admob.InterstitialManager
 import co.bravatra.commonlib.admob.enums.AdResult
@@ -99,6 +100,17 @@ class WelcomeActivity : BaseActivity() {
         private const val SHOW_AD = "show_ad"
         private const val SERVE_CONNECT_AD = "serve_connect_ad"
         private const val PRIVACY_URL = "https://privacy.example/home"
+
+        /** Ends the app: the OK of a device-security warning. */
+        @JvmStatic
+        fun exitApp() {
+            exitProcess(0)
+        }
+
+        /** The app's default preferences, which [defaultSharedPreferences] opens too. */
+        @JvmStatic
+        fun lazyValue(): Any = AppContextProvider.getContext()
+            .let { it.getSharedPreferences("${it.packageName}_preferences", Context.MODE_PRIVATE) }
     }
 
     private var seenPrivacy = false
@@ -123,22 +135,21 @@ class WelcomeActivity : BaseActivity() {
         super.onCreate(onCreate)
         if (!BuildConfig.DEBUG_VERSION) {
             try {
-                DeviceSecurityChecker.checkRoot =
+                DeviceSecurityChecker.rootCheckEnabled =
                     SettingsStore.getStorage().c(
                         "checkRoot",
                         false
                     )
-                DeviceSecurityChecker.checkUsbDebugging =
+                DeviceSecurityChecker.adbCheckEnabled =
                     SettingsStore.getStorage().c(
                         "checkUsbDebugging",
                         false
                     )
-                DeviceSecurityChecker.checkEmulator =
+                DeviceSecurityChecker.emulatorCheckEnabled =
                     SettingsStore.getStorage()
                         .c("checkEmulator", true)
-                val isSecurityOk = DeviceSecurityChecker.checkDeviceSecurity(this) {
-                    exitProcess(0)
-                }
+                // the warnings' OK exits through exitApp()
+                val isSecurityOk = DeviceSecurityChecker.checkDeviceSecurity(this, null)
                 if (!isSecurityOk) return
             } catch (e: Exception) {
                 Log.e(TAG, "onCreate > security exception:", e)
@@ -517,7 +528,7 @@ class WelcomeActivity : BaseActivity() {
                                         if (setting.appSetting) {
                                             updateAppSettings(setting)
                                         }
-                                        if (setting.getV2RaySetting()) {
+                                        if (setting.v2RaySetting) {
                                             updateV2RaySetting(setting)
                                         }
                                     } else {
@@ -593,7 +604,7 @@ class WelcomeActivity : BaseActivity() {
                         setVisualLog("data received successfully.")
                         lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = LoadServersCoroutine(response, this@WelcomeActivity, null)
+                            block = { loadServers(this, response, this@WelcomeActivity) }
                         )
                     }
 
@@ -661,27 +672,27 @@ class WelcomeActivity : BaseActivity() {
 
     private fun updateAppSettings(setting: Setting) {
         try {
-            setting.getConnectionTimeLimit().let {
+            setting.connectionTimeLimit.let {
                 SettingsStore.getStorage().k(it, "connectionTimeLimit")
                 SettingsStore.getStorage().j(0L, "connectedUntil")
             }
 
-            setting.getConnectionTimeInit().let {
+            setting.connectionTimeInit.let {
                 SettingsStore.getStorage().k(it, "connectionTimeInitValue")
                 SettingsStore.getStorage().j(0L, "connectedUntil")
             }
-            setting.getConnectionTimeIncentivePolicy().let {
+            setting.connectionTimeIncentivePolicy.let {
                 SettingsStore.getStorage().k(it, "connectionTimeIncentivePolicy")
             }
-            setting.getPolicyUrl()?.let {
+            setting.policyUrl?.let {
                 SettingsStore.getStorage().l("privacyUrl", it)
             }
-            setting.getApiUrl()?.let {
+            setting.apiUrl?.let {
                 setDomain(it)
             }
 
 
-            setting.getSocialMedia()?.let {
+            setting.socialMedia?.let {
                 SettingsStore.getStorage().l("socialMedia", it)
                 if (it.isEmpty()) SettingsStore.getStorage()
                     .remove("sponsor")
@@ -744,7 +755,7 @@ class WelcomeActivity : BaseActivity() {
             } catch (ex: Exception) {
                 Log.e(TAG, "updateSettings4: ", ex)
             }
-            setting.getConnectedActivityDuration().let {
+            setting.connectedActivityDuration.let {
                 SettingsStore.getStorage().k(it, "connectedActivityDuration")
             }
 
@@ -758,31 +769,31 @@ class WelcomeActivity : BaseActivity() {
         try {
             //update v2ray settings
             val editor: SharedPreferences.Editor = defaultSharedPreferences.edit()
-            editor.putBoolean("pref_prefer_ipv6", setting.getPreferIPV6())
-            editor.putBoolean("pref_proxy_sharing_enabled", setting.getConnectionFromLan())
-            editor.putBoolean("pref_allow_insecure", setting.getInsecure())
-            editor.putBoolean("pref_mux_enabled", setting.getMux())
-            editor.putBoolean("pref_fragment_enabled", setting.getFragment())
-            editor.putBoolean("pref_auto_update_subscription", setting.getSubAutoUpdate())
-            if (setting.getSubAutoUpdateInterval() > 0) {
+            editor.putBoolean("pref_prefer_ipv6", setting.preferIPV6)
+            editor.putBoolean("pref_proxy_sharing_enabled", setting.connectionFromLan)
+            editor.putBoolean("pref_allow_insecure", setting.insecure)
+            editor.putBoolean("pref_mux_enabled", setting.mux)
+            editor.putBoolean("pref_fragment_enabled", setting.fragment)
+            editor.putBoolean("pref_auto_update_subscription", setting.subAutoUpdate)
+            if (setting.subAutoUpdateInterval > 0) {
                 editor.putString(
                     "pref_auto_update_interval",
-                    "${setting.getSubAutoUpdateInterval()}"
+                    "${setting.subAutoUpdateInterval}"
                 )
             }
-            editor.putBoolean("pref_speed_enabled", setting.getShowSpeed())
-            if (hasValue(setting.getDomainStrategy())) editor.putString(
+            editor.putBoolean("pref_speed_enabled", setting.showSpeed)
+            if (hasValue(setting.domainStrategy)) editor.putString(
                 "pref_routing_domain_strategy",
-                setting.getDomainStrategy()
+                setting.domainStrategy
             )
             editor.putBoolean("global_setting", true)
             // Apply changes to SharedPreferences
             editor.apply()
             //end of updating v2ray settings
 
-            if (hasValue(setting.getTestUrl()))
+            if (hasValue(setting.testUrl))
                 SettingsStore.getStorage()
-                    .l("testUrl", setting.getTestUrl())
+                    .l("testUrl", setting.testUrl)
 
         } catch (ex: Exception) {
             Log.e(TAG, "updateV2RaySetting: ", ex)
@@ -1226,7 +1237,7 @@ class WelcomeActivity : BaseActivity() {
      * sort by test results
      */
     fun sortByPing(callback: () -> Unit) {
-        lifecycleScope.launch(Dispatchers.IO, block = SortByPingCoroutine(this, callback, null))
+        lifecycleScope.launch(Dispatchers.IO, block = { sortByPing(this@WelcomeActivity, callback) })
 
     }
 

@@ -41,7 +41,7 @@ import notifications.NotificationBuilder;
 
 public final class CloudMessagingController {
 
-    public static final String TAG = StringConcat.concat(new StringBuilder(), AppConstants.prefix, "cmc");
+    public static final String TAG = StringConcat.concat(new StringBuilder(), AppConstants.tagPrefix, "cmc");
     public PackageManager packageManager;
     public Context context;
 
@@ -119,7 +119,7 @@ public final class CloudMessagingController {
                     Intent intent;
 
                     if (notification.getUrl().isEmpty()) {
-                        intent = new Intent(context, AppContextProvider.class);
+                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     } else {
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(notification.getUrl()));
                     }
@@ -131,7 +131,7 @@ public final class CloudMessagingController {
                     Intent[] values = intents.toArray(new Intent[0]);
                     values[0] = new Intent(values[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
-                    PendingIntent intent2 = PendingIntent.getActivities(context, 0, values, PendingIntent.FLAG_UPDATE_CURRENT, null);
+                    PendingIntent intent2 = PendingIntent.getActivities(context, 0, values, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
                     builder.actions.add(new NotificationAction(android.R.drawable.checkbox_on_background, "OK", intent2));
                     notificationManager.notify(notificationId, builder.build());
                 } catch (Exception e) {

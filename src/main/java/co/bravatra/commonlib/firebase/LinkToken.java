@@ -2,9 +2,9 @@ package co.bravatra.commonlib.firebase;
 
 import co.bravatra.commonlib.firebase.models.Link;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-class LinkToken extends TypeHolder<Link> {
+class LinkToken extends TypeToken<Link> {
 
     public LinkToken() { }
 }

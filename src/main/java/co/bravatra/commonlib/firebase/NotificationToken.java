@@ -2,9 +2,9 @@ package co.bravatra.commonlib.firebase;
 
 import co.bravatra.commonlib.firebase.models.Notification;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-class NotificationToken extends TypeHolder<Notification> {
+class NotificationToken extends TypeToken<Notification> {
 
     public NotificationToken() { }
 }

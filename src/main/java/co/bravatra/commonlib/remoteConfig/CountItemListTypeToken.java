@@ -4,9 +4,9 @@ import co.bravatra.commonlib.admob.models.CountItem;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-class CountItemListTypeToken extends TypeHolder<ArrayList<CountItem>> {
+class CountItemListTypeToken extends TypeToken<ArrayList<CountItem>> {
     public CountItemListTypeToken() {
 
     }

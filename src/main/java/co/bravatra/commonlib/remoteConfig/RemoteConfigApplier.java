@@ -1,7 +1,5 @@
 package co.bravatra.commonlib.remoteConfig;
 
-import shared.StorageProvider;
-
 import remote.RemoteConfigStore;
 
 import fetch.FetchedConfig;
@@ -9,7 +7,7 @@ import fetch.FetchedConfig;
 import app.settings.AppConfig;
 import app.settings.SettingsStore;
 
-import cache.CacheTimeHelper;
+import cache.CacheControl;
 
 import config.AppConstants;
 
@@ -22,7 +20,7 @@ import co.bravatra.commonlib.admob.AdmobController;
 import co.bravatra.commonlib.admob.models.CountItem;
 
 import com.google.gson.Gson;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.belvetec.ang.handler.AngConfigManager;
 
 import java.lang.reflect.Type;
@@ -33,8 +31,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringContainsUtils;
-import text.StringPrefixUtils;
+import strings.StringContainsUtils;
+import strings.StringPrefixUtils;
 
 public final class RemoteConfigApplier {
     public final RemoteConfigStore store;
@@ -73,8 +71,6 @@ public final class RemoteConfigApplier {
                 Log.e("v2rayvpnrch", " exception", e);
             }
 
-            StorageProvider settingHelper = SettingsStore.storageProvider;
-
             String value = remoteConfig.getString("privacy_url", "");
             SettingsStore.getStorage().putString("privacyUrl", value);
 
@@ -94,7 +90,7 @@ public final class RemoteConfigApplier {
             SettingsStore.getStorage().putInt(intValue, "settingCacheTime");
 
             //----------load_ad_timeout
-            intValue = remoteConfig.getInt("load_ad_timeout", SettingsStore.getStorage().getInt(20, "connectedActivityDuration"));
+            intValue = remoteConfig.getInt("load_ad_timeout", SettingsStore.getStorage().getInt(20, "adTimeOut"));
             SettingsStore.getStorage().putInt(intValue, "adTimeOut");
 
             //----------connected_activity_duration
@@ -202,7 +198,7 @@ public final class RemoteConfigApplier {
             SettingsStore.getStorage().putBoolean("splashShowVisualLogs", boolValue);
 
             intValue = remoteConfig.getInt("remote_cache_time", 15);
-            CacheTimeHelper.getInstance().setExpiry("remote_config_helper", 12, intValue);
+            CacheControl.getInstance().setExpiry("remote_config_helper", 12, intValue);
         }
 
         if (AppConstants.debugSettings.enabled) {
@@ -213,6 +209,11 @@ public final class RemoteConfigApplier {
         handleAdmobRemoteConfig(remoteConfig);
 
 
+    }
+
+    /** A fetch that did not arrive: logged, the stored settings stay. */
+    public final void onFailure(String message) {
+        Log.e(RemoteConfigConstants.TAG, "RemoteConfigHelper > onFailure: " + message);
     }
 
     private void handleAdmobRemoteConfig(FetchedConfig remoteConfig) {
@@ -249,7 +250,7 @@ public final class RemoteConfigApplier {
             Gson gson = new Gson();
             ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
             AdmobController.saveNativeTargets(adTempCountList);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_native_targets > error: ", e);
         }
 
@@ -258,7 +259,7 @@ public final class RemoteConfigApplier {
             Gson gson = new Gson();
             ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
             AdmobController.saveInterstitialTargets(adTempCountList);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_interstitial_targets > error: ", e);
         }
 
@@ -267,7 +268,7 @@ public final class RemoteConfigApplier {
             Gson gson = new Gson();
             ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
             AdmobController.saveRewardedInterstitialTargets(adTempCountList);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_rewarded_interstitial_targets > error: ", e);
         }
 
@@ -276,7 +277,7 @@ public final class RemoteConfigApplier {
             Gson gson = new Gson();
             ArrayList<CountItem> adTempCountList = gson.fromJson(vl, listType);
             AdmobController.saveRewardedTargets(adTempCountList);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_interstitial_targets > error: ", e);
         }
 

@@ -2,9 +2,11 @@ package com.belvetec.ang.handler
 
 import com.belvetec.ang.dto.ServerAffiliationInfo
 import com.belvetec.ang.dto.ServerProfile
+import app.settings.LazySupplier
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import java.util.UUID
+import lazy.LazyValue
 
 /**
  * The app's server storage in MMKV: the ordered guid list, each server's profile and each
@@ -13,10 +15,10 @@ import java.util.UUID
 object MmkvManager {
     private const val KEY_SERVERS = "servers"
 
-    private val serverListStorage by lazy { firstLazyValue() as MMKV }
-    private val profileStorage by lazy { secondLazyValue() as MMKV }
-    private val affiliationStorage by lazy { thirdLazyValue() as MMKV }
-    private val gson by lazy { fourthLazyValue() as Gson }
+    private val serverListStorage by LazyValue<MMKV>(LazySupplier(13))
+    private val profileStorage by LazyValue<MMKV>(LazySupplier(14))
+    private val affiliationStorage by LazyValue<MMKV>(LazySupplier(15))
+    private val gson by LazyValue<Gson>(LazySupplier(16))
 
     @JvmStatic
     fun firstLazyValue(): Any = MMKV.p("SERVER_LIST")

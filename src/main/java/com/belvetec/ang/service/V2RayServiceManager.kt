@@ -1,13 +1,15 @@
 package com.belvetec.ang.service
 
 import android.content.Context
+import app.settings.LazySupplier
 import android.content.Intent
 import com.belvetec.ang.handler.MmkvManager
+import lazy.LazyValue
 import libv2ray.Libv2ray
 
 /** Starts the VPN service on a stored server and holds the core it runs. */
 object V2RayServiceManager {
-    val core by lazy { lazyValue() as Libv2ray.Core }
+    val core by LazyValue<Libv2ray.Core>(LazySupplier(3))
 
     @JvmStatic
     fun lazyValue(): Any = Libv2ray.newCore()

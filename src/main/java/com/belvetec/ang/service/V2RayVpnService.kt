@@ -5,8 +5,10 @@ import android.content.IntentFilter
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import app.settings.LazySupplier
 import com.belvetec.ang.handler.MmkvManager
 import java.net.InetAddress
+import lazy.LazyValue
 
 /**
  * The VPN: opens the tunnel interface, runs the core on the server it is started with, and
@@ -60,7 +62,7 @@ class V2RayVpnService : VpnService() {
         const val EXTRA_GUID = "guid"
 
         /** The filter that receives the service's state broadcasts. */
-        val stateFilter by lazy { lazyValue() as IntentFilter }
+        val stateFilter by LazyValue<IntentFilter>(LazySupplier(5))
 
         @JvmStatic
         fun lazyValue(): Any = IntentFilter(ACTION_STATE)

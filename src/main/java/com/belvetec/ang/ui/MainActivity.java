@@ -12,6 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.settings.LazySupplier;
+
 import co.pelnovia.models.Sponsor;
 
 import com.belvetec.ang.R;
@@ -29,6 +31,8 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimeZone;
 
+import lazy.LazyValue;
+
 /**
  * The main screen: the selected server, the connect button and the connection state (first from
  * the splash's "btnUi" extra, then from the VPN service), and the time connected.
@@ -38,7 +42,7 @@ public class MainActivity extends BaseActivity {
     private MainViewModel mainViewModel;
     private boolean connected;
     private Timer connectionTimer;
-    private static SimpleDateFormat timeFormat;
+    private static final LazyValue<SimpleDateFormat> timeFormat = new LazyValue<>(new LazySupplier(6));
 
     private final ActivityResultLauncher<Intent> requestVpnPermission = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -55,10 +59,7 @@ public class MainActivity extends BaseActivity {
     }
 
     static synchronized String formatConnectionTime(long millis) {
-        if (timeFormat == null) {
-            timeFormat = (SimpleDateFormat) lazyValue();
-        }
-        return timeFormat.format(millis);
+        return timeFormat.getValue().format(millis);
     }
 
     @Override

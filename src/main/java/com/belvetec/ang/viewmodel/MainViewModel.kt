@@ -1,6 +1,7 @@
 package com.belvetec.ang.viewmodel
 
 import android.app.Application
+import app.settings.LazySupplier
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,15 +16,16 @@ import com.tencent.mmkv.MMKV
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import lazy.LazyValue
 import libv2ray.Libv2ray
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Whether the VPN service runs, from its state broadcasts once [startListenBroadcast] ran. */
-    val isRunning: MutableLiveData<Boolean> by lazy { firstLazyValue() as MutableLiveData<Boolean> }
-    private val pingExecutor by lazy { secondLazyValue() as ExecutorService }
-    private val mainHandler by lazy { thirdLazyValue() as Handler }
-    private val pingsDone by lazy { fourthLazyValue() as AtomicInteger }
-    private val pingsAvailable by lazy { fifthLazyValue() as AtomicInteger }
+    val isRunning by LazyValue<MutableLiveData<Boolean>>(LazySupplier(7))
+    private val pingExecutor by LazyValue<ExecutorService>(LazySupplier(8))
+    private val mainHandler by LazyValue<Handler>(LazySupplier(9))
+    private val pingsDone by LazyValue<AtomicInteger>(LazySupplier(10))
+    private val pingsAvailable by LazyValue<AtomicInteger>(LazySupplier(11))
 
     /** The servers of the current ping round and where its next page starts (0: a new round). */
     private var pingList: List<String> = emptyList()

@@ -2,19 +2,19 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Dialog extends General implements Serializable {
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("btn_ok_text")
+    @SerializedName("btn_ok_text")
     private String btnOkText;
-    @JsonKey("btn_cancel_text")
+    @SerializedName("btn_cancel_text")
     private String btnCancelText;
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
     public String getBtnCancelText() {

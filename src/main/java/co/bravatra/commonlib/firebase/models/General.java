@@ -2,18 +2,18 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class General implements Serializable {
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
-    @JsonKey("operator")
+    @SerializedName("operator")
     private String operator;
 
-    @JsonKey("packages")
+    @SerializedName("packages")
     protected String packages;
 
     public String getOperator() {

@@ -2,15 +2,15 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Notification extends General implements Serializable {
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
-    @JsonKey("auto_cancel")
+    @SerializedName("auto_cancel")
     private boolean autoCancel;
 
     public String getContent() {

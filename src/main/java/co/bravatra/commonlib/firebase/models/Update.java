@@ -2,17 +2,17 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Update extends General implements Serializable {
 
-    @JsonKey("version")
+    @SerializedName("version")
     private int version;
 
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonKey("force")
+    @SerializedName("force")
     private boolean force;
 
     public String getText() {

@@ -2,9 +2,9 @@ package co.bravatra.commonlib.firebase.push;
 
 import co.bravatra.commonlib.firebase.models.Dialog;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-class DialogTypeToken extends TypeHolder<Dialog> {
+class DialogTypeToken extends TypeToken<Dialog> {
     public DialogTypeToken() {
     }
 }

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import layout.LayoutHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class PushDialogActivity extends Activity {
     public TextView okButton;
@@ -63,7 +63,7 @@ public class PushDialogActivity extends Activity {
         contentView.setVisibility(View.GONE);
 
         LinearLayout linearLayoutBottom = new LinearLayout(this);
-        linearLayoutHeader.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayoutBottom.setOrientation(LinearLayout.HORIZONTAL);
 
         okButton = new TextView(this);
         linearLayoutBottom.addView(okButton, LayoutHelper.createLinear(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER, 3, 3, 3, 3));
@@ -91,6 +91,7 @@ public class PushDialogActivity extends Activity {
         final Dialog dialog = gson.fromJson(jsonString, new DialogTypeToken().getType());
 
         if (!Objects.requireNonNull(dialog).getImageUrl().isEmpty()) {
+            imageView.setVisibility(View.VISIBLE);
             new ImageLoadTask(imageView).execute(new String[]{dialog.getImageUrl()});
         }
         if (!dialog.getTitle().isEmpty()) {

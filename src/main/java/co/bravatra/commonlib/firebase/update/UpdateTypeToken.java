@@ -2,9 +2,9 @@ package co.bravatra.commonlib.firebase.update;
 
 import co.bravatra.commonlib.firebase.models.Update;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-class UpdateTypeToken extends TypeHolder<Update> {
+class UpdateTypeToken extends TypeToken<Update> {
     public UpdateTypeToken() {
     }
 }

@@ -15,4 +15,9 @@ public final class D1_2 {
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
+
+    /** The value kept between min and max. */
+    public static long l(long value, long min, long max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

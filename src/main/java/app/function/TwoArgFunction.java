@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * A function of two arguments.
+ */
+public interface TwoArgFunction {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX MutableLiveData under its obfuscated name (k = set the value; from another thread it is posted).
+package androidx.lifecycle;
+
+import android.os.Looper;
+
+public class G_2<T> extends MutableLiveData<T> {
+    public void k(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+}

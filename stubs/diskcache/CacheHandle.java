@@ -1,0 +1,5 @@
+// Stand-in for the image loader's disk-cache holder (LazySupplier kind 23).
+package diskcache;
+
+public final class CacheHandle {
+}

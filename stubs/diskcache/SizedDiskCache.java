@@ -1,0 +1,17 @@
+// Stand-in for the image loader's size-bounded disk cache (LazySupplier kind 23): its settings only.
+package diskcache;
+
+import files.FilePath;
+import files.LocalFileSystem;
+
+import handlers.BaseContext;
+
+public final class SizedDiskCache {
+    public final FilePath directory;
+    public final long maxSize;
+
+    public SizedDiskCache(LocalFileSystem fileSystem, FilePath directory, BaseContext context, long maxSize) {
+        this.directory = directory;
+        this.maxSize = maxSize;
+    }
+}

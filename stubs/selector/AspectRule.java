@@ -1,0 +1,5 @@
+// Stand-in for CameraX's AspectRatioStrategy.
+package selector;
+
+public final class AspectRule {
+}
