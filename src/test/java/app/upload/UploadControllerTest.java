@@ -17,8 +17,11 @@ import android.os.SystemClock;
 import com.google.android.gms.internal.measurement.G0_2;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -200,5 +203,24 @@ public class UploadControllerTest {
         TimestampedKey key = new TimestampedKey(new ControllerRoot(root), "k");
         assertEquals("k", key.name);
         assertEquals(SystemClock.elapsedRealtime(), key.timestamp);
+    }
+
+    @Test
+    public void localeInfoGivesTheOffsetWithSummerTimeAndTheLanguageTag() {
+        LocaleInfo info = new LocaleInfo(root);
+        assertThrows(IllegalStateException.class, info::getLocaleTag);
+        TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+            Locale.setDefault(new Locale("EN", "US"));
+            info.initialize();
+            assertEquals("en-us", info.getLocaleTag());
+            boolean summer = TimeZone.getDefault().inDaylightTime(new Date());
+            assertEquals(summer ? 120 : 60, info.getOffsetMinutes());
+        } finally {
+            TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
+        }
     }
 }
