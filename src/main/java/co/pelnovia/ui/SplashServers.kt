@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun getWebServers(protocol: Protocol): Int = suspendCancellableCoroutine { continuation ->
     VolleyHelper.getInstance().apply(
         VolleyHelper.GET,
-        AppConfig.protocolsPath + "/" + protocol.id,
+        AppConfig.protocolsApiUrl + "/" + protocol.id,
         null,
         object : VolleyCallback<ArrayList<Config>> {
             override fun onSuccess(configs: ArrayList<Config>) {

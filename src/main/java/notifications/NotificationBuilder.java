@@ -1,4 +1,3 @@
-// Stand-in for AndroidX NotificationCompat.Builder under its obfuscated member names: the fields set are applied on build().
 package notifications;
 
 import android.app.Notification;
@@ -8,6 +7,10 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
+/**
+ * The push notification's builder on AndroidX NotificationCompat.Builder: the fields set are
+ * applied on build().
+ */
 public final class NotificationBuilder {
     public final Notification notification = new Notification();
     public CharSequence contentTitle;
