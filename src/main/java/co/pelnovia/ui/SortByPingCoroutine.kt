@@ -36,7 +36,9 @@ suspend fun sortByPing(activity: WelcomeActivity, onFinished: () -> Unit) {
         }
     } catch (e: Exception) {
         Log.e(activity.TAG, "sortByPing: ", e)
-        // onFinished is called even on failure, but on the caller's dispatcher rather than Main.
-        onFinished()
+        // onFinished is called even on failure, on Main like the other paths.
+        withContext(Dispatchers.Main) {
+            onFinished()
+        }
     }
 }

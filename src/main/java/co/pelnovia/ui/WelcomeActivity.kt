@@ -354,10 +354,10 @@ class WelcomeActivity : BaseActivity() {
             if (AdmobController.getInstance()
                     .hasInterstitialForTargets(arrayOf("splash_connect"))
             ) {
-                jobs.add(SERVE_CONNECT_AD)
                 if (!AdmobController.getInstance()
                         .isAdOff("showInterstitial")
                 ) {
+                    jobs.add(SERVE_CONNECT_AD)
                     //fetch ad
                     InterstitialManager.getInstance()
                         .loadAd(
@@ -409,7 +409,7 @@ class WelcomeActivity : BaseActivity() {
                 null,
                 object : VolleyCallback<CheckIntegrityResponse> {
                     override fun onSuccess(response: CheckIntegrityResponse) {
-                        if (response.type > 0) {
+                        if (response.type >= 0) {
                             SettingsStore.getStorage()
                                 .n("googleIntegrityTokenServerError", false)
                             Log.i(TAG, "checkIntegrityToken > onSuccess")
@@ -431,7 +431,9 @@ class WelcomeActivity : BaseActivity() {
                                 val type = response.type
                                 val tag = TAG
                                 val onDialogResult: (Boolean) -> Unit = { ok ->
-                                    if (!ok) {
+                                    if (ok) {
+                                        startActivity(CHECK_TOKEN)
+                                    } else {
                                         finish()
                                     }
                                 }
@@ -588,7 +590,7 @@ class WelcomeActivity : BaseActivity() {
         VolleyHelper.getInstance()
             .apply(
                 VolleyHelper.GET,
-                AppConfig.baseUrl + "/splash",
+                AppConfig.baseUrl + "splash",
                 null,
                 object : VolleyCallback<ArrayList<Protocol>> {
                     override fun onSuccess(response: ArrayList<Protocol>) {
@@ -944,6 +946,7 @@ class WelcomeActivity : BaseActivity() {
         g.setConfirmButton(android.R.string.ok) {
             it.dismissWithAnimation(false)
             waitForToggleConnectionAndInit(true)
+            isGetDataCalled.set(false)
             getData()
         }
         g.setCancelText(getString(R.string.cancel))
@@ -1218,6 +1221,7 @@ class WelcomeActivity : BaseActivity() {
             })
         } catch (e: Exception) {
             Log.e(TAG, "getIntegrityToken: ", e)
+            startActivity(CHECK_TOKEN)
         }
 
     }
