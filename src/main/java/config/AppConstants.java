@@ -16,4 +16,9 @@ public final class AppConstants {
         public static boolean resetConsent = false;
         public static boolean testDeviceEnabled = false;
     }
+
+    /** Shows debug output such as the review request's result. */
+    public static final class settings {
+        public static boolean debug = false;
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's ImageReaderProxy.OnImageAvailableListener.
+package G;
+
+public interface T_2 {
+    void b(U_2 reader);
+}

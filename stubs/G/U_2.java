@@ -1,0 +1,6 @@
+// Stand-in for CameraX's ImageReaderProxy (n: acquireLatestImage).
+package G;
+
+public interface U_2 {
+    AutoCloseable n();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' EncodingException.
+package Q5;
+
+public class b_2 extends RuntimeException {
+}

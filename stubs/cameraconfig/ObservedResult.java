@@ -1,0 +1,6 @@
+// Stand-in for CameraX's LiveDataObservable.Result.
+package cameraconfig;
+
+public class ObservedResult {
+    public Object value;
+}

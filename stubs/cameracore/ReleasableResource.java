@@ -1,0 +1,6 @@
+// Stand-in for a CameraX resource released in pairs.
+package cameracore;
+
+public interface ReleasableResource {
+    void release();
+}

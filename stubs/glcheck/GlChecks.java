@@ -1,0 +1,14 @@
+// Stand-in for OpenGlRenderer's state checks.
+package glcheck;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class GlChecks {
+    public static void checkInitialized(AtomicBoolean initialized, boolean expected) {
+        if (initialized.get() != expected) throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized");
+    }
+
+    public static void checkThread(Thread glThread) {
+        if (Thread.currentThread() != glThread) throw new IllegalStateException("Method call must be called on the GL thread.");
+    }
+}

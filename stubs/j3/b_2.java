@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection.
+package j3;
+
+public interface b_2 {
+    Object c();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Callable that Play services' Tasks.call runs.
+package messaging;
+
+public interface BackgroundCall {
+    Object execute() throws Exception;
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's Priority.
+package urgency;
+
+public enum Urgency {
+    HIGHEST
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's LiveDataObservable (owner: its LiveData).
+package workdata;
+
+public class OwnerRef {
+    public Object owner;
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkGenerationalId.
+package workdata;
+
+public class WorkRef {
+}

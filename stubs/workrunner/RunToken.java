@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's StartStopToken.
+package workrunner;
+
+public class RunToken {
+}
