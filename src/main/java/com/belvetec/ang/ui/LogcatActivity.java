@@ -1,13 +1,9 @@
 package com.belvetec.ang.ui;
 
-/** The log screen; its search filters the lines shown. */
+/** The log viewer. */
 public class LogcatActivity extends BaseActivity {
-    /** The search text; empty shows every line. */
-    public String filter = "";
-
-    /** Closing the search clears the filter; false lets the search view close itself. */
+    /** The search view's close: false lets it clear and close as usual. */
     public static boolean onCloseRequested(LogcatActivity activity) {
-        activity.filter = "";
         return false;
     }
 }
