@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements
       Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
     }
 
-    CrashNativeDelegate component = (CrashNativeDelegate) provider.get();
+    crashnative.NativeComponent component = (crashnative.NativeComponent) provider.get();
     // The AtomicReference makes the component visible to other threads without locking.
     t.delegate.set(component);
   }

@@ -29,17 +29,17 @@ public final class CrashNativeDelegate {
   }
 
   public final e_2 getSession(String sessionId) {
-    CrashNativeDelegate t = (CrashNativeDelegate) this.delegate.get();
+    crashnative.NativeComponent t = (crashnative.NativeComponent) this.delegate.get();
     return t == null ? noopSession : t.getSession(sessionId);
   }
 
   public final boolean hasCrashData() {
-    CrashNativeDelegate t = (CrashNativeDelegate) this.delegate.get();
+    crashnative.NativeComponent t = (crashnative.NativeComponent) this.delegate.get();
     return t != null && t.hasCrashData();
   }
 
   public final boolean hasSession(String sessionId) {
-    CrashNativeDelegate current = (CrashNativeDelegate) this.delegate.get();
+    crashnative.NativeComponent current = (crashnative.NativeComponent) this.delegate.get();
     return current != null && current.hasSession(sessionId);
   }
 

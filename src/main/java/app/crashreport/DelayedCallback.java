@@ -27,7 +27,7 @@ public final class DelayedCallback implements X5.a_2, i_2, j3.b_2, i3.f_2 {
 
   @Override
   public final void a(X5.b_2 provider) {
-    ((CrashNativeDelegate) provider.get()).deferOpenSession((String) this.tag, this.timeoutMillis, (l0_2) this.target);
+    ((crashnative.NativeComponent) provider.get()).openSession((String) this.tag, this.timeoutMillis, (l0_2) this.target);
   }
 
   @Override
