@@ -15,7 +15,8 @@ public final class MainActivity$initConnectionTimer$1 extends TimerTask {
     @Override
     public void run() {
         String text = MainActivity.formatConnectionTime(System.currentTimeMillis() - startMillis);
-        activity.runOnUiThread(() -> a(activity, text));
+        // DispatchTask kind 24 calls a(activity, text) on the main thread.
+        activity.runOnUiThread(new app.task.DispatchTask(24, activity, text));
     }
 
     /** Shows text as the connection time. */
