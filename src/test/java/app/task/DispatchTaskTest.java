@@ -91,8 +91,10 @@ public class DispatchTaskTest {
         run(0, (FlagSink) flags::put, "shown");
         assertEquals(Boolean.FALSE, flags.get("shown"));
 
-        run(1, new com.google.android.gms.internal.measurement.C1_2(), (cameraconfig.ValueObserver) seen::add);
-        run(3, new cameracore.StateSnapshot(), (cameraconfig.ValueObserver) seen::add);
+        Object value = new com.google.android.gms.internal.measurement.C1_2();
+        Object state = new cameracore.StateSnapshot();
+        run(1, value, (cameraconfig.ValueObserver) seen::add);
+        run(3, state, (cameraconfig.ValueObserver) seen::add);
         run(2, (cameracore.ReleasableResource) () -> seen.add("first"), (cameracore.ReleasableResource) () -> seen.add("second"));
         run(2, (cameracore.ReleasableResource) () -> seen.add("alone"), null);
         SurfaceOrder order = new SurfaceOrder();
@@ -104,47 +106,37 @@ public class DispatchTaskTest {
         run(21, binding, order);
         Intent intent = new Intent("message");
         run(25, (messaging.IntentHandler) seen::add, intent);
-        assertEquals(8, seen.size());
-        assertTrue(seen.get(0) instanceof com.google.android.gms.internal.measurement.C1_2);
-        assertTrue(seen.get(1) instanceof cameracore.StateSnapshot);
-        assertEquals(Arrays.asList("first", "second", "alone", order, order, intent), seen.subList(2, 8));
+        H_2 host = new H_2();
+        backnav.BackDispatcher dispatcher = new backnav.BackDispatcher();
+        run(28, host, dispatcher);
+        assertSame(host, dispatcher.owner);
+        assertEquals(Arrays.asList(value, state, "first", "second", "alone", order, order, intent), seen);
+        seen.clear();
 
         // an adapter delivers only while active; a tracker's value goes to every listener
         ObserverAdapter adapter = new ObserverAdapter();
-        List<Object> delivered = new ArrayList<>();
-        adapter.observer = delivered::add;
+        adapter.observer = seen::add;
         ObservedResult result = new ObservedResult();
         result.value = "open";
         run(7, adapter, result);
         adapter.active.set(false);
         run(7, adapter, result);
         constrainttrack.ConstraintTracker tracker = new constrainttrack.ConstraintTracker();
-        tracker.currentValue = Boolean.TRUE;
-        run(11, Arrays.asList((constraintwatch.ConstraintListener) delivered::add, (constraintwatch.ConstraintListener) delivered::add), tracker);
-        assertEquals(Arrays.asList("open", Boolean.TRUE, Boolean.TRUE), delivered);
-
-        AtomicReference<receivers.Receiver> receiver = new AtomicReference<>(delivered::add);
+        tracker.currentValue = true;
+        run(11, Arrays.asList((constraintwatch.ConstraintListener) seen::add, (constraintwatch.ConstraintListener) seen::add), tracker);
         OutputSurface output = new OutputSurface();
-        run(14, output, receiver);
-        assertSame(output, ((SurfaceOutputEvent) delivered.get(3)).output);
-
+        run(14, output, new AtomicReference<receivers.Receiver>(event -> seen.add(((SurfaceOutputEvent) event).output)));
         // spans are applied only while the executor runs
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Pc pc = new Pc();
         pc.d = executor;
-        pc.b = (highlight.SpanApplier) delivered::add;
+        pc.b = (highlight.SpanApplier) seen::add;
         List<Object> spans = new ArrayList<>();
         run(17, pc, spans);
         executor.shutdown();
         run(17, pc, spans);
-        assertEquals(5, delivered.size());
+        assertEquals(Arrays.asList("open", true, true, output, spans), seen);
 
-        H_2 host = new H_2();
-        backnav.BackDispatcher dispatcher = new backnav.BackDispatcher();
-        run(28, host, dispatcher);
-        assertSame(host, dispatcher.owner);
-
-        // the live data loses the adapter
         G_2<Object> liveData = new G_2<>();
         LiveAdapter live = new LiveAdapter();
         liveData.observeForever(live);
