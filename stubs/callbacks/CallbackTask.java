@@ -1,5 +1,7 @@
-// Stand-in for an R8-merged CameraX lambda (a surface's cancel listener, an option matcher).
+// Stand-in for an R8-merged CameraX lambda: a surface request's cancel listener (run) and Config's option matcher (onOption: told each option found).
 package callbacks;
+
+import cameraconfig.OptionKey;
 
 public class CallbackTask implements Runnable {
     public CallbackTask(int kind, Object first, Object second) {
@@ -7,5 +9,8 @@ public class CallbackTask implements Runnable {
 
     @Override
     public void run() {
+    }
+
+    public void onOption(OptionKey key) {
     }
 }

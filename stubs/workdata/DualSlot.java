@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged class: WorkManager's WorkLauncher (stopWork) and CameraX's ResolutionSelector.Builder (first, second).
+// Stand-in for an R8-merged two-field holder (kind as given): a builder of two values, and WorkManager's WorkLauncher (stopWork).
 package workdata;
 
 public class DualSlot {
@@ -6,7 +6,7 @@ public class DualSlot {
     public Object first;
     public Object second;
 
-    public DualSlot(int kind, boolean unused) {
+    public DualSlot(int kind, boolean flag) {
         this.kind = kind;
     }
 

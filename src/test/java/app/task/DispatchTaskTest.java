@@ -70,8 +70,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = co.bravatra.commonlib.AppContextProvider.class)
 public class DispatchTaskTest {
     private final List<Object> seen = new ArrayList<>();
 
@@ -301,10 +303,10 @@ public class DispatchTaskTest {
 
     @Test
     public void taskKindsCompleteTheirSourceWithResultOrError() {
-        FirebaseMessaging messaging = new FirebaseMessaging();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         CompletionSource token = new CompletionSource();
         run(26, messaging, token);
-        assertEquals(messaging.token, token.result);
+        assertEquals(messaging.getToken().getResult(), token.result);
 
         CompletionSource call = new CompletionSource();
         run(27, (messaging.BackgroundCall) () -> "value", call);
