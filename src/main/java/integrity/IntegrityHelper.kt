@@ -2,6 +2,8 @@ package integrity
 
 import android.app.Activity
 import android.util.Base64
+import app.crashreport.CallbackDispatcher
+import co.pelnovia.ui.IntegrityCallback
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.google.android.play.core.integrity.IntegrityTokenResponse
@@ -15,7 +17,7 @@ class IntegrityHelper {
     var tokenResponse: IntegrityTokenResponse? = null
     var activity: Activity? = null
 
-    fun requestToken(activity: Activity, onToken: (String) -> Unit, onError: (Exception) -> Unit) {
+    fun requestToken(activity: Activity, onToken: (String) -> Unit, onError: IntegrityCallback) {
         this.activity = activity
         val nonce = ByteArray(24).also { SecureRandom().nextBytes(it) }
         IntegrityManagerFactory.create(activity.applicationContext)
@@ -28,7 +30,7 @@ class IntegrityHelper {
                 tokenResponse = it
                 onToken(it.token())
             }
-            .addOnFailureListener { onError(it) }
+            .addOnFailureListener(CallbackDispatcher(onError, 0))
     }
 
     companion object {

@@ -148,6 +148,12 @@ class ConnectedActivity : BaseActivity() {
         private const val INTERSTITIAL = "interstitial"
         private const val REWARD = "reward"
         private const val REWARD_INTERSTITIAL = "interstitial_reward"
+
+        /** A task started for this screen succeeded: its result is logged. */
+        @JvmStatic
+        fun onTaskSuccess(activity: ConnectedActivity, result: Any?) {
+            Log.i(activity.TAG, "onTaskSuccess: $result")
+        }
     }
 
     /**
