@@ -81,9 +81,10 @@ class ConnectedActivity : BaseActivity() {
             return
         }
 
-        // When time runs out the screen closes even if ad steps are still pending.
+        // When time runs out the screen closes even if ad steps are still pending; it disconnects
+        // only when no ad loaded.
         if (progressStep >= duration) {
-            if (SettingsStore.getStorage().getBoolean("connectedActivityStopOnFail", false)) {
+            if (successJobs.isEmpty() && SettingsStore.getStorage().getBoolean("connectedActivityStopOnFail", false)) {
                 Log.e(TAG, "calculateToFinish: disconnect , progress is finished.")
                 disconnect()
             }
@@ -216,12 +217,15 @@ class ConnectedActivity : BaseActivity() {
         // Any other result, or an object without an ad, leaves the layout hidden.
         if (o is NativeObject) {
             val nativeAd = o.nativeAd ?: return
-            val nativeAdView = NativeAdView(this);
+            // The layout holds the assets inside a NativeAdView; they are registered and
+            // filled before the ad is set.
+            val nativeAdView = binding.nativePlaceLayout.parent as NativeAdView
 
-            nativeAdView.setNativeAd(nativeAd);
             nativeAdView.isSelected = true
+            nativeAdView.headlineView = binding.txtTitle
+            nativeAdView.bodyView = binding.txtDescription
+            nativeAdView.imageView = binding.image
             nativeAdView.callToActionView = binding.btnSeeAd
-            binding.root.addView(nativeAdView)
 
             binding.txtTitle.text = nativeAd.headline
             binding.txtDescription.text = nativeAd.body
@@ -238,6 +242,7 @@ class ConnectedActivity : BaseActivity() {
 
             binding.txtLabel.text = "Ad"
 
+            nativeAdView.setNativeAd(nativeAd);
             binding.nativePlaceLayout.visibility = View.VISIBLE
         }
     }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.settings.LazySupplier;
 
 import co.pelnovia.models.Sponsor;
+import co.pelnovia.ui.ConnectedActivity;
 
 import com.belvetec.ang.R;
 import com.belvetec.ang.databinding.ActivityMainStyleDeltaBinding;
@@ -78,7 +79,11 @@ public class MainActivity extends BaseActivity {
         binding.btnConnect.setOnClickListener(view -> toggleConnection());
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mainViewModel.startListenBroadcast();
-        mainViewModel.isRunning().observe(this, this::setConnected);
+        mainViewModel.isRunning().observe(this, running -> {
+            // a connection made from this screen opens the connected screen, where its ads play
+            if (running && !connected) startActivity(new Intent(this, ConnectedActivity.class));
+            setConnected(running);
+        });
     }
 
     private void toggleConnection() {

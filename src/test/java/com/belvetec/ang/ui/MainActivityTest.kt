@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.bravatra.commonlib.AppContextProvider
+import co.pelnovia.ui.ConnectedActivity
 import com.belvetec.ang.R
 import com.belvetec.ang.dto.ServerProfile
 import com.belvetec.ang.handler.MmkvManager
@@ -66,6 +67,12 @@ class MainActivityTest {
         assertNull(shadowOf(app).nextStartedService)
         shadowOf(activity).receiveResult(permission.intent, Activity.RESULT_OK, null)
         assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        // the service reports the connection: the connected screen opens for its ads
+        shadowOf(activity).clearNextStartedActivities()
+        app.sendBroadcast(Intent(V2RayVpnService.ACTION_STATE).setPackage(app.packageName).putExtra(V2RayVpnService.EXTRA_RUNNING, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ConnectedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
