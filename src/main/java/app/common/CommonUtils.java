@@ -12,8 +12,11 @@ public final class CommonUtils {
         ResultKt.throwOnFailure(result);
     }
 
-    /** The hidden endpoint's decoder is not part of this build: it fails. */
+    /**
+     * The hidden endpoint's decoder is not part of this build: it gives nothing, so a stored
+     * remote-config address is fetched as it is and the built-in endpoint is none.
+     */
     public static String decode(String data, String key) {
-        throw new UnsupportedOperationException("hidden strings are not decoded");
+        return "";
     }
 }

@@ -21,8 +21,9 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 /**
- * Fetches the remote config (a JSON object of values) from the request's endpoint for the given
- * id and hands it to the applier on the handler's thread. Failures are thrown to the caller.
+ * Fetches the remote config (the API's {"status": true, "data": {values}} reply) from the request's
+ * endpoint for the given id and hands the values to the applier on the handler's thread. Failures
+ * are thrown to the caller.
  */
 public final class FetchTask implements Callable<Object> {
     private final RequestConfig request;
@@ -54,7 +55,7 @@ public final class FetchTask implements Callable<Object> {
             try (InputStream in = connection.getInputStream()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            FetchedConfig config = new FetchedConfig(new JSONObject(body));
+            FetchedConfig config = new FetchedConfig(new JSONObject(body).getJSONObject("data"));
             handler.post(() -> applier.applyRemoteConfig(config, false));
             return config;
         } finally {

@@ -22,9 +22,9 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         var debug = co.bravatra.commonlib.CommonConfig.debug
 
-        if (debug) Log.i(logTag, "GcmListenerService > onMessageReceived: " + Gson().toJson(remoteMessage))
-
         try {
+            if (debug) Log.i(logTag, "GcmListenerService > onMessageReceived: " + Gson().toJson(remoteMessage))
+
             val jsonObject = if (remoteMessage.data != null) JSONObject(
                 remoteMessage.data!!
             ) else return
@@ -44,10 +44,11 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                 try {
                     val newUrl = jsonObject.getString("url")
                     val changeUrlTo = StringContainsUtils.isBlank(newUrl)
-                    // a blank url resets the stored api url
+                    // a blank url resets the stored api url and the paths made from it
                     if (changeUrlTo) {
                         val apiUrl = ""
                         SettingsStore.getStorage().putString( "apiUrl", apiUrl )
+                        AppConfig.refresh()
                         return
                     }
 

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.LazySupplier;
 
+import co.bravatra.commonlib.firebase.update.UpdateChecker;
+
 import co.pelnovia.models.Sponsor;
 
 import com.belvetec.ang.R;
@@ -79,6 +81,7 @@ public class MainActivity extends BaseActivity {
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mainViewModel.startListenBroadcast();
         mainViewModel.isRunning().observe(this, this::setConnected);
+        UpdateChecker.showUpdateIfNeeded(new MainActivityListener(this));
     }
 
     private void toggleConnection() {
