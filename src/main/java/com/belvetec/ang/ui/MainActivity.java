@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.LazySupplier;
 
+import co.bravatra.commonlib.firebase.update.UpdateChecker;
+
 import co.pelnovia.models.Sponsor;
 import co.pelnovia.ui.ConnectedActivity;
 
@@ -84,6 +86,7 @@ public class MainActivity extends BaseActivity {
             if (running && !connected) startActivity(new Intent(this, ConnectedActivity.class));
             setConnected(running);
         });
+        UpdateChecker.showUpdateIfNeeded(new MainActivityListener(this));
     }
 
     private void toggleConnection() {
