@@ -263,6 +263,7 @@ public class CallbackDispatcherTest {
         e3.a_2 metrics = (e3.a_2) new CallbackDispatcher(store, 0).c();
         assertEquals(2, metrics.rows);
         assertFalse(store.a.inTransaction());
+        store.a.close();
     }
 
     @Test

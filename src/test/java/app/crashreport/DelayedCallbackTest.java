@@ -35,6 +35,7 @@ public class DelayedCallbackTest {
         assertEquals("perf 5", cursor.getString(0) + " " + cursor.getLong(1));
         assertFalse(cursor.moveToNext());
         cursor.close();
+        store.a.close();
     }
 
     @Test

@@ -248,6 +248,7 @@ public class DispatchTaskTest {
         assertTrue(cursor.moveToFirst());
         assertTrue(System.currentTimeMillis() - cursor.getLong(0) < 60_000);
         cursor.close();
+        database.a.close();
         UUID id = UUID.randomUUID();
         run(19, controller, id);
         assertTrue(controller.cancelled.contains(id.toString()));
