@@ -1,4 +1,4 @@
-// Stand-in for AndroidX MutableLiveData under its obfuscated name (k = set the value; from another thread it is posted).
+// Stand-in for AndroidX MutableLiveData under its obfuscated name (k = set the value, from another thread it is posted; i = removeObserver).
 package androidx.lifecycle;
 
 import android.os.Looper;
@@ -10,5 +10,9 @@ public class G_2<T> extends MutableLiveData<T> {
         } else {
             postValue(value);
         }
+    }
+
+    public void i(Object observer) {
+        removeObserver((Observer<? super T>) observer);
     }
 }

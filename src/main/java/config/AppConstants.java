@@ -33,4 +33,9 @@ public final class AppConstants {
     public static final class defaults {
         public static boolean loadSingleNative = false;
     }
+
+    /** Shows debug output such as the review request's result. */
+    public static final class settings {
+        public static boolean debug = false;
+    }
 }
