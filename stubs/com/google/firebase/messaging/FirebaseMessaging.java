@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (no server): an install token kept in the app's preferences and the topics joined (c = getInstance, j = subscribeToTopic, h.l = a topic task).
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (no server): an install token kept in the app's preferences and the topics joined (c = getInstance, j = subscribeToTopic, h.l = a topic task, a = blockingGetToken, l = a shared holder).
 package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
@@ -16,6 +16,7 @@ import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
+    public static holders.Holder l;
     public final Topics h = new Topics();
 
     public static synchronized FirebaseMessaging getInstance() {
@@ -35,6 +36,10 @@ public final class FirebaseMessaging {
             prefs.edit().putString("token", token).apply();
         }
         return new Task<>(token, null);
+    }
+
+    public String a() {
+        return getToken().getResult();
     }
 
     public void j(String topic) {
