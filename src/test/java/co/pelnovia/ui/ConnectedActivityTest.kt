@@ -1,5 +1,6 @@
 package co.pelnovia.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import co.bravatra.commonlib.admob.models.CountItem
 import com.belvetec.ang.databinding.ActivityConnectedBinding
 import com.belvetec.ang.service.V2RayVpnService
 import com.belvetec.ang.ui.BaseActivity
+import com.belvetec.ang.ui.MainActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import java.time.Duration
@@ -37,6 +39,7 @@ class ConnectedActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val storage get() = SettingsStore.getStorage()
     private val looper get() = shadowOf(Looper.getMainLooper())
+    private lateinit var splash: ActivityController<BaseActivity>
 
     @Before
     fun setUp() {
@@ -48,8 +51,8 @@ class ConnectedActivityTest {
         // the placements the remote config turns on, then the ads start as the splash starts them
         AdmobController.saveInterstitialTargets(arrayListOf(CountItem(1, "connected_activity")))
         AdmobController.saveRewardedTargets(arrayListOf(CountItem(1, "connected_activity")))
-        val splash = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        AdmobController.getInstance().init(false, splash, null, null)
+        splash = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        AdmobController.getInstance().init(false, splash.get(), null, null)
         looper.idle()
     }
 
@@ -153,5 +156,16 @@ class ConnectedActivityTest {
         controller.pause()
         assertTrue(disconnected())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun connectFromTheMainScreenBindsTheNativeAdOnTheScreenInFront() {
+        splash.pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.sendBroadcast(Intent(V2RayVpnService.ACTION_STATE).setPackage(app.packageName).putExtra(V2RayVpnService.EXTRA_RUNNING, true))
+        looper.idle()
+        val activity = Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        looper.idle()
+        assertEquals(View.VISIBLE, activity.views().nativePlaceLayout.visibility)
     }
 }

@@ -80,6 +80,7 @@ public final class InterstitialManager extends AdController {
         setCount(getCount("interstitial_", name) + 1, "interstitial_" + name);
         CountItem target = item;
         if (adQueue.isEmpty()) {
+            retryCount = 0;
             loadAd(name, ad -> {
                 if (ad == null) callback.onEnd(AdResult.FAILED);
                 else display(name, callback, target);
@@ -108,6 +109,7 @@ public final class InterstitialManager extends AdController {
     }
 
     public void preload(String from) {
+        retryCount = 0;
         loadAd(from, null);
     }
 

@@ -19,6 +19,13 @@ public class BaseActivity extends AppCompatActivity {
     /** The rewarded ads' server-side verification options; initServerSideVerificationOptions builds them. */
     public d_2 serverSideVerificationOptions;
 
+    /** The ads load and show on the screen in front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        a_2.c = this;
+    }
+
     public static void setReviewReady(BaseActivity activity, boolean ready) {
         activity.reviewReady = ready;
     }

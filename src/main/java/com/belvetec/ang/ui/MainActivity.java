@@ -13,7 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.LazySupplier;
+import app.settings.SettingsStore;
 
+import co.bravatra.commonlib.firebase.push.DialogActionListener;
 import co.bravatra.commonlib.firebase.update.UpdateChecker;
 
 import co.pelnovia.models.Sponsor;
@@ -38,7 +40,8 @@ import lazy.LazyValue;
 
 /**
  * The main screen: the selected server, the connect button and the connection state (first from
- * the splash's "btnUi" extra, then from the VPN service), and the time connected.
+ * the splash's "btnUi" extra or the running service, then from its broadcasts), the time connected
+ * and the stored sponsor's card.
  */
 public class MainActivity extends BaseActivity {
     ActivityMainStyleDeltaBinding binding;
@@ -77,7 +80,15 @@ public class MainActivity extends BaseActivity {
             }
             break;
         }
-        setConnected(getIntent().getBooleanExtra("btnUi", false));
+        setConnected(getIntent().getBooleanExtra("btnUi", false) || isV2RayVpnServiceRunning());
+        Sponsor sponsor = new Gson().fromJson(SettingsStore.getStorage().g("sponsor", ""), Sponsor.class);
+        binding.includeSponsor.getRoot().setVisibility(sponsor == null ? View.GONE : View.VISIBLE);
+        if (sponsor != null) {
+            binding.includeSponsor.txtLabel.setText(sponsor.getLabel());
+            binding.includeSponsor.txtTitle.setText(sponsor.getTitle());
+            binding.includeSponsor.txtDescription.setText(sponsor.getDescription());
+            binding.includeSponsor.btnSee.setOnClickListener(new DialogActionListener(DialogActionListener.SPONSOR_CLICK, this, sponsor));
+        }
         binding.btnConnect.setOnClickListener(view -> toggleConnection());
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mainViewModel.startListenBroadcast();

@@ -178,6 +178,12 @@ public class AdmobControllerTest {
         // the first load and two retries ("admobRetryOnFail" is 2 by default)
         assertEquals(Arrays.asList("FAILED", "FAILED", "FAILED"), events);
         assertEquals(2, InterstitialManager.getInstance().retryCount);
+
+        // a later show starts a new series, retried as many times
+        events.clear();
+        controller.showInterstitial("splash", false, showListener);
+        idle();
+        assertEquals(Arrays.asList("FAILED", "FAILED", "FAILED"), events);
     }
 
     @Test

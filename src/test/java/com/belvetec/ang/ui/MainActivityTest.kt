@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.settings.SettingsStore
 import co.bravatra.commonlib.AppContextProvider
 import co.pelnovia.ui.ConnectedActivity
 import com.belvetec.ang.R
 import com.belvetec.ang.dto.ServerProfile
 import com.belvetec.ang.handler.MmkvManager
+import com.belvetec.ang.service.V2RayServiceManager
 import com.belvetec.ang.service.V2RayVpnService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +76,32 @@ class MainActivityTest {
         app.sendBroadcast(Intent(V2RayVpnService.ACTION_STATE).setPackage(app.packageName).putExtra(V2RayVpnService.EXTRA_RUNNING, true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ConnectedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun opensConnectedWhileTheServiceRunsWhateverTheExtra() {
+        V2RayServiceManager.core.start("vless://u@de.example:443#Frankfurt")
+        try {
+            val activity = open(false)
+            assertEquals(app.getString(R.string.main_state_connected), activity.binding.tvTestState.text.toString())
+            activity.binding.btnConnect.performClick()
+            assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        } finally {
+            V2RayServiceManager.core.stop()
+        }
+    }
+
+    @Test
+    fun storedSponsorFillsTheCardAndOpensItsLinkNoneHidesIt() {
+        assertEquals(View.GONE, open(false).binding.includeSponsor.root.visibility)
+
+        SettingsStore.getStorage().l("sponsor", "{\"label\":\"Ad\",\"title\":\"Fast VPN\",\"description\":\"Try it\",\"url\":\"https://sponsor.example\"}")
+        val activity = open(false)
+        val card = activity.binding.includeSponsor
+        assertEquals(View.VISIBLE, card.root.visibility)
+        assertEquals(listOf("Ad", "Fast VPN", "Try it"), listOf(card.txtLabel, card.txtTitle, card.txtDescription).map { it.text.toString() })
+        card.btnSee.performClick()
+        assertEquals("https://sponsor.example", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

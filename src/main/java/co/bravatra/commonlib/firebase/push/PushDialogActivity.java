@@ -63,7 +63,7 @@ public class PushDialogActivity extends Activity {
         contentView.setVisibility(View.GONE);
 
         LinearLayout linearLayoutBottom = new LinearLayout(this);
-        linearLayoutBottom.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayoutHeader.setOrientation(LinearLayout.HORIZONTAL);
 
         okButton = new TextView(this);
         linearLayoutBottom.addView(okButton, LayoutHelper.createLinear(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER, 3, 3, 3, 3));
@@ -71,6 +71,9 @@ public class PushDialogActivity extends Activity {
         cancelButton = new TextView(this);
         linearLayoutBottom.addView(cancelButton, LayoutHelper.createLinear(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER, 3, 3, 3, 3));
         cancelButton.setVisibility(View.GONE);
+        // the buttons share the row
+        ((LinearLayout.LayoutParams) okButton.getLayoutParams()).weight = 1;
+        ((LinearLayout.LayoutParams) cancelButton.getLayoutParams()).weight = 1;
 
         linearLayout.addView(linearLayoutBottom);
 

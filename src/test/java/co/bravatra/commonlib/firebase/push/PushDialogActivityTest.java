@@ -37,6 +37,7 @@ public class PushDialogActivityTest {
         assertEquals("Open", activity.okButton.getText().toString());
         assertEquals(View.VISIBLE, activity.cancelButton.getVisibility());
         assertEquals("Later", activity.cancelButton.getText().toString());
+        assertTrue(activity.okButton.getWidth() > 0 && activity.cancelButton.getWidth() > 0);
         assertEquals(View.VISIBLE, activity.imageView.getVisibility());
 
         activity.okButton.performClick();
