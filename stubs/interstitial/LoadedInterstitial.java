@@ -14,7 +14,7 @@ public class LoadedInterstitial {
     public ShowCallback callback;
 
     public static void load(Context context, String adUnitId, n3.e_2 request, LoadCallback loadCallback) {
-        MobileAds.answer(() -> loadCallback.onLoaded(new LoadedInterstitial()),
+        MobileAds.answer(adUnitId, () -> loadCallback.onLoaded(new LoadedInterstitial()),
                 () -> loadCallback.onFailedToLoad(new LoadError("No fill.")));
     }
 

@@ -14,15 +14,17 @@ public class d_2 {
     public final Engine b = new Engine();
     private final D3.a_2 onLoaded;
     private final AdEventListener listener;
+    private final String adUnitId;
 
     public d_2(Context context, String adUnitId, D3.a_2 onLoaded, AdEventListener listener) {
         this.onLoaded = onLoaded;
         this.listener = listener;
+        this.adUnitId = adUnitId;
     }
 
     public void a(e_2 request) {
         b.loading = true;
-        MobileAds.answer(() -> {
+        MobileAds.answer(adUnitId, () -> {
             b.loading = false;
             onLoaded.d(new yb());
             listener.onAdLoaded();

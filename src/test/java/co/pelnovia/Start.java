@@ -11,14 +11,20 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.media.session.a_2;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+import app.remote.RemoteConfigCoroutine;
+import app.scope.GlobalScopeHolder;
+import app.scope.Launcher;
 import app.settings.SettingsStore;
 import com.belvetec.ang.R;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.integrity.IntegrityManager;
 import ui.dialog.StylishDialog;
 
 import java.io.File;
@@ -50,8 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
  * start.launches times (2: the privacy screen, then the splash of a later launch). It runs the main
  * looper in step with real time and, for each screen and dialog, prints its name and visible texts
  * and writes target/screens/NN-Name.png. Answers: start.privacy=accept|decline,
- * start.notifications=allow|deny, start.vpn=grant|deny; start.country (the SIM's), start.port,
- * start.data, start.seconds.
+ * start.notifications=allow|deny, start.vpn=grant|deny; start.ads=load|fail, start.integrity=pass|fail;
+ * start.country (the SIM's), start.port, start.data, start.seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +74,11 @@ public class Start {
         ApiServer api = new ApiServer(new File(System.getProperty("start.data", ApiServer.DATA.getPath())),
                 Integer.getInteger("start.port", 0));
         SettingsStore.getStorage().l("apiUrl", api.url());
+        a_2.d(api.url() + "/remote-config");
+        // Robolectric made the application before the address was stored: its remote-config fetch runs again
+        Launcher.launch(GlobalScopeHolder.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
+        MobileAds.loadFails = System.getProperty("start.ads", "load").equals("fail");
+        IntegrityManager.playServicesUnavailable = System.getProperty("start.integrity", "pass").equals("fail");
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso(System.getProperty("start.country", "ir"));
         System.out.println("API server stand-in: " + api.url());
         screens.mkdirs();

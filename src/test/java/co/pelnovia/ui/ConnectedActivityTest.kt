@@ -48,7 +48,8 @@ class ConnectedActivityTest {
         InterstitialManager.nativeInstance = null
         RewardedAdManager.instance = null
         RewardedAdManager.rewardedInterstitialInstance = null
-        // the placements the remote config turns on, then the ads start as the splash starts them
+        // the ad units and placements the remote config turns on, then the ads start as the splash starts them
+        AdmobController.getInstance().setAdmobKeys("{\"interstitial\": \"i\", \"native\": \"n\", \"rewarded\": \"r\", \"rewarded_interstitial\": \"ri\"}")
         AdmobController.saveInterstitialTargets(arrayListOf(CountItem(1, "connected_activity")))
         AdmobController.saveRewardedTargets(arrayListOf(CountItem(1, "connected_activity")))
         splash = Robolectric.buildActivity(BaseActivity::class.java).setup()

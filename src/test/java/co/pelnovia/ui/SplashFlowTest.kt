@@ -23,6 +23,8 @@ import com.belvetec.ang.R
 import com.belvetec.ang.handler.MmkvManager
 import com.belvetec.ang.service.V2RayVpnService
 import com.belvetec.ang.ui.MainActivity
+import com.google.android.gms.ads.MobileAds
+import com.google.android.play.core.integrity.IntegrityManager
 import java.io.File
 import java.security.Permission
 import java.time.Duration
@@ -90,6 +92,8 @@ class SplashFlowTest {
         RequestQueueHolder.instance?.requestQueue?.cancelAll { true }
         servers.forEach { it.stop() }
         AppConfig.domainChanged.value.value = false
+        MobileAds.loadFails = false
+        IntegrityManager.playServicesUnavailable = false
     }
 
     private fun launch() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().also { screens.add(it) }.get()
@@ -217,6 +221,18 @@ class SplashFlowTest {
     }
 
     @Test
+    fun playServicesErrorOffersTryAgainWhichAsksPlayAgain() {
+        IntegrityManager.playServicesUnavailable = true
+        val activity = launch()
+        until { title(dialog()) == app.getString(R.string.google_error) }
+        IntegrityManager.playServicesUnavailable = false
+        dialog()!!.confirmButton.performClick()
+        val accept = activity.findViewById<Button>(R.id.btnAccept)
+        until { accept.isEnabled }
+        assertTrue(storage.g("googleIntegrityToken", "")!!.isNotEmpty())
+    }
+
+    @Test
     fun settingsAreAppliedAndANewAddressReRunsIntegrityAndSettings() {
         val other = serve {
             it.edit("api/setting.json", "\"connectionTimeLimit\": 60", "\"connectionTimeLimit\": 90")
@@ -262,8 +278,8 @@ class SplashFlowTest {
 
     @Test
     fun serversAreLoadedPingedSortedAndConnectedThenMainOpensOnce() {
-        // ads off: the splash does not wait for a connect ad
-        use(serve { it.edit("api/setting.json", "\"admobStatus\": true", "\"admobStatus\": false") })
+        // no ad fills: the splash goes on without its ads
+        MobileAds.loadFails = true
         restrictedSplash()
         val activity = launch()
         until { shadowOf(activity).peekNextStartedActivityForResult() != null }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import adsdk.RequestConfig;
 
 public class MobileAds {
-    /** Set by a test or the start: every load then answers failed instead of loaded. */
+    /** Set by a test or the start (no fill): every load then answers failed instead of loaded. */
     public static boolean loadFails;
 
     public static void initialize(Context context, Runnable onComplete) {
@@ -19,9 +19,9 @@ public class MobileAds {
     public static void a(RequestConfig config) {
     }
 
-    /** Answers a load: loaded, or failed when loadFails is set. */
-    public static void answer(Runnable loaded, Runnable failed) {
-        post(loadFails ? failed : loaded);
+    /** Answers a load: loaded, or failed when loadFails is set or the ad unit id is empty. */
+    public static void answer(String adUnitId, Runnable loaded, Runnable failed) {
+        post(loadFails || adUnitId == null || adUnitId.isEmpty() ? failed : loaded);
     }
 
     public static void post(Runnable task) {

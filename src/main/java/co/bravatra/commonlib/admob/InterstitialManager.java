@@ -98,11 +98,14 @@ public final class InterstitialManager extends AdController {
         ad.show(a_2.c);
     }
 
-    /** Loads one interstitial; the callback, when given, waits in pendingRequests for a result. */
+    /**
+     * Loads one interstitial; the callback, when given, waits in pendingRequests for a result. A
+     * failed load's retry keeps out the callback that the failure already answered.
+     */
     @SuppressWarnings("unchecked")
     public void loadAd(String from, AdLoadListener callback) {
         Log.i(tag, "loadAd: " + from);
-        if (callback != null) pendingRequests.add(new PendingRequest(from, callback));
+        if (callback != null && !from.equals("onAdFailedToLoad , retry")) pendingRequests.add(new PendingRequest(from, callback));
         maxRetries = a_2.a(2, "admobRetryOnFail");
         LoadedInterstitial.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new n3.e_2(),
                 new InterstitialLoadCallback(this, callback));

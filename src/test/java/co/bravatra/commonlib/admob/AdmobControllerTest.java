@@ -62,6 +62,7 @@ public class AdmobControllerTest {
 
     @Before
     public void setUp() {
+        AdmobController.getInstance().setAdmobKeys("{\"interstitial\": \"i\", \"native\": \"n\", \"rewarded\": \"r\", \"rewarded_interstitial\": \"ri\"}");
         AdmobController.instance = null;
         InterstitialManager.instance = null;
         InterstitialManager.nativeInstance = null;
@@ -175,15 +176,17 @@ public class AdmobControllerTest {
         MobileAds.loadFails = true;
         controller.showInterstitial("splash", false, showListener);
         idle();
-        // the first load and two retries ("admobRetryOnFail" is 2 by default)
-        assertEquals(Arrays.asList("FAILED", "FAILED", "FAILED"), events);
+        // the show ends once; the first load and two retries ("admobRetryOnFail" is 2 by default)
+        assertEquals(Collections.singletonList("FAILED"), events);
         assertEquals(2, InterstitialManager.getInstance().retryCount);
 
-        // a later show starts a new series, retried as many times
-        events.clear();
+        // a later show starts a new series: its retry loads an ad for the next show
         controller.showInterstitial("splash", false, showListener);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        MobileAds.loadFails = false;
         idle();
-        assertEquals(Arrays.asList("FAILED", "FAILED", "FAILED"), events);
+        assertEquals(Arrays.asList("FAILED", "FAILED"), events);
+        assertEquals(1, InterstitialManager.getInstance().adQueue.size());
     }
 
     @Test

@@ -12,11 +12,11 @@ public class Dc {
     public n3.t_2 callback;
 
     public static void load(Context context, String adUnitId, n3.e_2 request, H3.c_2 loadCallback) {
-        answer(new Dc(), loadCallback);
+        answer(new Dc(), adUnitId, loadCallback);
     }
 
-    static void answer(Dc ad, H3.c_2 loadCallback) {
-        MobileAds.answer(() -> loadCallback.d(ad), () -> loadCallback.b(new n3.i_2("No fill.")));
+    static void answer(Dc ad, String adUnitId, H3.c_2 loadCallback) {
+        MobileAds.answer(adUnitId, () -> loadCallback.d(ad), () -> loadCallback.b(new n3.i_2("No fill.")));
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

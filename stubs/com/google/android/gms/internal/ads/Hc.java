@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class Hc extends Dc {
     public static void load(Context context, String adUnitId, n3.e_2 request, H3.c_2 loadCallback) {
-        answer(new Hc(), loadCallback);
+        answer(new Hc(), adUnitId, loadCallback);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Integrity's IntegrityManager (no Play services): a request with a nonce gets a token naming the package and the nonce, one without fails.
+// Stand-in for Play Integrity's IntegrityManager (no Play services): a request with a nonce gets a token naming the package and the nonce, one without fails, and every one fails while playServicesUnavailable is set.
 package com.google.android.play.core.integrity;
 
 import android.util.Base64;
@@ -8,6 +8,9 @@ import com.google.android.gms.tasks.Task;
 import java.nio.charset.StandardCharsets;
 
 public final class IntegrityManager {
+    /** Set by a test or the start: the device has no usable Play services. */
+    public static boolean playServicesUnavailable;
+
     private final String packageName;
 
     IntegrityManager(String packageName) {
@@ -15,6 +18,9 @@ public final class IntegrityManager {
     }
 
     public Task<IntegrityTokenResponse> requestIntegrityToken(IntegrityTokenRequest request) {
+        if (playServicesUnavailable) {
+            return new Task<>(null, new IllegalStateException("Integrity API error (-6): Play services unavailable"));
+        }
         if (request.nonce == null || request.nonce.isEmpty()) {
             return new Task<>(null, new IllegalArgumentException("Integrity API error (-11): nonce is missing"));
         }
