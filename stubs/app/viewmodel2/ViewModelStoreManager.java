@@ -3,14 +3,14 @@ package app.viewmodel2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ViewModelStoreManager {
     static final String KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + StoreViewModel.class.getCanonicalName();
-    public final w_2 owner;
+    public final LifecycleOwner owner;
     public final StoreViewModel viewModel;
 
-    public ViewModelStoreManager(w_2 owner, ViewModelStore store) {
+    public ViewModelStoreManager(LifecycleOwner owner, ViewModelStore store) {
         this.owner = owner;
         ViewModel model = store.get(KEY);
         if (!(model instanceof StoreViewModel)) {

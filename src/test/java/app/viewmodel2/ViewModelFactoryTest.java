@@ -6,34 +6,29 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.MutableExtras;
 
 import collection.SparseList;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import reflection.KotlinClass;
 
+@RunWith(RobolectricTestRunner.class)
 public class ViewModelFactoryTest {
     public static class Plain extends ViewModel {
     }
 
     public abstract static class Unmakeable extends ViewModel {
-    }
-
-    static final class Owner implements w_2, ViewModelStoreOwner {
-        final ViewModelStore store = new ViewModelStore();
-
-        @Override
-        public ViewModelStore getViewModelStore() {
-            return store;
-        }
     }
 
     @Test
@@ -51,13 +46,14 @@ public class ViewModelFactoryTest {
     }
 
     @Test
-    public void loaderModelLivesInTheOwnersStoreAndClearsWithIt() {
-        Owner owner = new Owner();
-        ViewModelStoreManager manager = ViewModelProviders.create(owner);
-        assertSame(manager.viewModel, ViewModelProviders.create(owner).viewModel);
+    public void loaderModelLivesInTheActivitysStoreAndClearsWithIt() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
+        ViewModelStoreManager manager = ViewModelProviders.create(screen.get());
+        assertSame(manager.viewModel, new ViewModelProvider(screen.get(), new ViewModelFactory(2)).get(StoreViewModel.class));
+        assertSame(V_2.class, new ViewModelProvider(screen.get(), new ViewModelFactory(1)).get(V_2.class).getClass());
         SparseList loaders = manager.viewModel.store;
         loaders.dirty = true;
-        owner.store.clear();
+        screen.destroy();
         assertFalse(loaders.dirty);
         assertEquals(0, loaders.count);
     }
