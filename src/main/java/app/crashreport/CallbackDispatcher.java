@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements
 
         try {
           I2.c_2 i2Encoder = backend.a;
-          a3.m_2 payload = (a3.m_2) request.c;
+          app.logging.LogRequestBatch payload = (app.logging.LogRequestBatch) request.c;
           BufferedWriter w = new BufferedWriter(new OutputStreamWriter(outputStream));
           S5.d_2 encoderConfig = (S5.d_2) i2Encoder.b;
           S5.e_2 jsonWriter = new S5.e_2(w, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d);

@@ -23,6 +23,14 @@ import android.support.v4.media.session.a_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.work.multiprocess.RemoteListenableDelegatingWorker;
 
+import app.logging.BlobData;
+import app.logging.ClientInfo;
+import app.logging.LogRequestBatch;
+import app.logging.NetworkConnectionInfo;
+import app.logging.PrivacyContext;
+import app.logging.PrivacyMetadata;
+import app.logging.Prequest;
+
 import co.bravatra.commonlib.AppContextProvider;
 import co.bravatra.commonlib.admob.AdmobController;
 import co.pelnovia.ui.ConnectedActivity;
@@ -311,12 +319,27 @@ public class CallbackDispatcherTest {
         backend.a = new I2.c_2();
         backend.a.b = new S5.d_2();
         b4.e_2 request = new b4.e_2();
-        request.c = new a3.m_2();
+        // log records of each encoded type, one nested two deep
+        ClientInfo client = new ClientInfo();
+        client.androidClientInfo = "device";
+        NetworkConnectionInfo network = new NetworkConnectionInfo();
+        network.networkType = 1;
+        BlobData blob = new BlobData();
+        blob.clearBlob = new byte[] {7};
+        PrivacyMetadata privacy = new PrivacyMetadata();
+        privacy.privacyContext = new PrivacyContext();
+        privacy.privacyContext.prequest = new Prequest();
+        privacy.privacyContext.prequest.originAssociatedProductId = 9;
+        LogRequestBatch batch = new LogRequestBatch();
+        batch.logRequests = List.of(client, network, blob, privacy);
+        request.c = batch;
         request.d = "key";
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         request.b = new URL(base + "/log");
         G.x_2 ok = new CallbackDispatcher(backend, 0).sendRequest(request);
-        assertEquals(List.of("{} key"), seen);
+        assertEquals(List.of("{\"logRequest\":[{\"clientType\":\"ANDROID_FIREBASE\",\"androidClientInfo\":\"device\"},"
+                + "{\"networkType\":1,\"mobileSubtype\":null},{\"clearBlob\":[7],\"encryptedBlob\":null},{\"privacyContext\":"
+                + "{\"prequest\":{\"originAssociatedProductId\":9}},\"productIdOrigin\":\"EVENT_OVERRIDE\"}]} key"), seen);
         assertArrayEquals(new long[] {200, 42}, new long[] {ok.a, ok.c});
         request.b = new URL(base + "/moved");
         assertEquals(new URL("http://127.0.0.1/log"), new CallbackDispatcher(backend, 0).sendRequest(request).b);

@@ -1,5 +1,0 @@
-// Stand-in for datatransport's BatchedLogRequest.
-package a3;
-
-public class m_2 {
-}
