@@ -1,11 +1,13 @@
-// Stand-in for datatransport's ClientMetrics (rows: the dropped-event rows read).
+// Stand-in for datatransport's ClientMetrics (dropped: per log source, the dropped-event count per reason).
 package e3;
+
+import java.util.Map;
 
 public class a_2 {
     public static int e;
-    public final int rows;
+    public final Map dropped;
 
-    public a_2(int rows) {
-        this.rows = rows;
+    public a_2(Map dropped) {
+        this.dropped = dropped;
     }
 }

@@ -11,10 +11,10 @@ public class h_2 implements c_2 {
         return a;
     }
 
-    /** Reads the dropped-event rows into client metrics and closes the cursor. */
+    /** Applies the mapper to the cursor and closes the cursor. */
     public static Object A(Cursor cursor, Object mapper) {
         try {
-            return new e3.a_2(cursor.getCount());
+            return ((f_2) mapper).apply_2(cursor);
         } finally {
             cursor.close();
         }

@@ -54,6 +54,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -267,9 +268,9 @@ public class CallbackDispatcherTest {
         i3.h_2 store = new i3.h_2();
         store.a = SQLiteDatabase.create(null);
         store.a.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count INTEGER)");
-        store.a.execSQL("INSERT INTO log_event_dropped VALUES ('crash', 1, 3), ('perf', 2, 1)");
+        store.a.execSQL("INSERT INTO log_event_dropped VALUES ('crash', 1, 3), ('perf', 2, 1), ('crash', 4, 2)");
         e3.a_2 metrics = (e3.a_2) new CallbackDispatcher(store, 0).c();
-        assertEquals(2, metrics.rows);
+        assertEquals(Map.of("crash", Map.of(1, 3L, 4, 2L), "perf", Map.of(2, 1L)), metrics.dropped);
         assertFalse(store.a.inTransaction());
         store.a.close();
     }
