@@ -1,5 +1,8 @@
-// Stand-in for datatransport's function that records a context's next upload time (a) in the store.
+// Stand-in for datatransport's function that records a context's next upload time (a) in the store's transport_contexts table.
 package i3;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 public class e_2 implements f_2 {
     public final long a;
@@ -12,6 +15,14 @@ public class e_2 implements f_2 {
 
     @Override
     public Object apply_2(Object database) {
+        ContentValues values = new ContentValues();
+        values.put("next_request_ms", a);
+        String[] key = {b.a, String.valueOf(b.c)};
+        if (((SQLiteDatabase) database).update("transport_contexts", values, "backend_name = ? and priority = ?", key) < 1) {
+            values.put("backend_name", b.a);
+            values.put("priority", b.c);
+            ((SQLiteDatabase) database).insert("transport_contexts", null, values);
+        }
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class UploadRoot {
     public final ActivityTimer activityTimer = new ActivityTimer();
     public final EligibilityChecker eligibility = new EligibilityChecker(this);
     public final TriggerRegistrar triggerRegistrar = new TriggerRegistrar(this);
-    public PendingTask timer;
+    public final PendingTask timer = new PendingTask(() -> { });
 
     public UploadRoot(Context context) {
         this.context = context;

@@ -3,10 +3,10 @@ package app.crashreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.concurrent.ScheduledFuture;
@@ -40,21 +40,18 @@ public class DelayedCallbackTest {
 
     @Test
     public void nextUploadTimeIsNowPlusTheWait() {
-        Object[] recorded = new Object[1];
+        i3.h_2 store = new i3.h_2();
+        store.a = SQLiteDatabase.create(null);
+        store.a.execSQL("CREATE TABLE transport_contexts (backend_name TEXT, priority INTEGER, next_request_ms INTEGER)");
         h3.j_2 uploader = new h3.j_2();
         uploader.g = () -> 1000L;
-        uploader.c = new i3.h_2() {
-            @Override
-            public Object e(i3.f_2 function) {
-                recorded[0] = function;
-                return null;
-            }
-        };
+        uploader.c = store;
         b3.j_2 context = new b3.j_2();
+        context.a = "cct";
         new DelayedCallback(500L, uploader, context).c();
-        i3.e_2 nextCall = (i3.e_2) recorded[0];
-        assertEquals(1500L, nextCall.a);
-        assertSame(context, nextCall.b);
+        new DelayedCallback(700L, uploader, context).c();
+        assertEquals("cct 0 1700", DatabaseUtils.stringForQuery(store.a, "SELECT backend_name || ' ' || priority || ' ' || next_request_ms FROM transport_contexts", null));
+        store.a.close();
     }
 
     @Test

@@ -111,15 +111,9 @@ public class UploadControllerTest {
 
     @Test
     public void timerTaskReschedulesWithTheFlagDelay() {
-        AtomicInteger runs = new AtomicInteger();
-        root.timer = new PendingTask(runs::incrementAndGet);
-        root.timer.schedule(10);
         new TaskRunnable(new TaskHolder(root), 2).run();
         long delay = (Long) Flags.timerDelay.get(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(delay - 1));
-        assertEquals(0, runs.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(1, runs.get());
+        assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + delay), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
