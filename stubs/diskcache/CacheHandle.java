@@ -2,4 +2,9 @@
 package diskcache;
 
 public final class CacheHandle {
+    public final SizedDiskCache cache;
+
+    public CacheHandle(SizedDiskCache cache) {
+        this.cache = cache;
+    }
 }

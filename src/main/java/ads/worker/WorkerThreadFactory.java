@@ -31,15 +31,15 @@ public final class WorkerThreadFactory implements ThreadFactory
 	@Override
 	public Thread newThread(Runnable runnable)
 	{
-		// Mode 0 names every thread just the prefix. Other modes number their threads from 1, for
-		// example "AdWorker(x) #1".
+		// Mode 1 numbers its threads from 1, for example "AdWorker(x) #1". Other modes name every
+		// thread just the prefix.
 		switch (mode) {
-			case 0: {
+			default: {
 				Thread t = ((ThreadFactory) delegate).newThread(new WrappedRunnable(runnable, 1));
 				t.setName(prefix);
 				return t;
 			}
-			default: {
+			case 1: {
 				// getAndIncrement gives each thread its own number, even when threads are created
 				// concurrently.
 				int num = ((AtomicInteger) delegate).getAndIncrement();

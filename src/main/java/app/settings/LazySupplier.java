@@ -152,8 +152,7 @@ public final class LazySupplier implements Producer {
                 catch (Exception unused) {
                     // keeps the minimum size
                 }
-                CacheHandle cacheHandle = new CacheHandle();
-                new SizedDiskCache(fileSystem, path, context, maxSize);
+                CacheHandle cacheHandle = new CacheHandle(new SizedDiskCache(fileSystem, path, context, maxSize));
                 return cacheHandle;
             }
             case 24: {

@@ -108,7 +108,7 @@ public abstract class ValueHelpers
         } else
         {
             selector.SelectorSpec firstVal = (selector.SelectorSpec) first.retrieveOr(key, null);
-            selector.SelectorSpec secondVal = (selector.SelectorSpec) second.retrieveOr(key, null);
+            selector.SelectorSpec secondVal = second == null ? null : (selector.SelectorSpec) second.retrieveOr(key, null);
             OptionPriority mergedTarget = first.priorityOf(key);
             selector.SelectorSpec result;
             // If only one side has a selector, it is used unchanged. If both have one, each of the

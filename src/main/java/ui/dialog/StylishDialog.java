@@ -37,7 +37,7 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 
     public final WheelState progressState;
     public final boolean animateEnabled;
-    public final boolean canceledOnTouchOutside;
+    public boolean canceledOnTouchOutside;
     public final float baseStrokeWidth;
     public boolean cancelable;
     public String titleText;
@@ -225,6 +225,14 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 		// Stored as well, so onCreate applies it instead of the default
 		cancelable = flag;
 		super.setCancelable(flag);
+	}
+	
+	@Override
+	public void setCanceledOnTouchOutside(boolean cancel)
+	{
+		// Stored as well, so onCreate applies it instead of the default
+		canceledOnTouchOutside = cancel;
+		super.setCanceledOnTouchOutside(cancel);
 	}
 	
 	@Override

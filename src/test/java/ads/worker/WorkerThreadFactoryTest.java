@@ -23,5 +23,6 @@ public class WorkerThreadFactoryTest {
         WorkerThreadFactory numbered = new WorkerThreadFactory("Loader", 1);
         assertEquals("AdWorker(Loader) #1", numbered.newThread(() -> { }).getName());
         assertEquals("AdWorker(Loader) #2", numbered.newThread(() -> { }).getName());
+        assertEquals("Other", new WorkerThreadFactory("Other", 2).newThread(() -> { }).getName());
     }
 }

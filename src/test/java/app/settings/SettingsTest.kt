@@ -3,6 +3,7 @@ package app.settings
 import android.os.Looper
 import cache.CacheControl
 import co.bravatra.commonlib.AppContextProvider
+import diskcache.CacheHandle
 import java.time.Duration
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -50,6 +51,13 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("http://other.test/api/integrity", AppConfig.integrityUrl)
         assertEquals(listOf(true, true), changes)
+    }
+
+    @Test
+    fun diskCacheHandleCarriesTheSizedCache() {
+        val cache = (LazySupplier(23).invoke() as CacheHandle).cache
+        assertEquals("coil3_disk_cache", cache.directory.toFile().name)
+        assertTrue(cache.maxSize in 10485760L..262144000L)
     }
 
     @Test

@@ -100,6 +100,9 @@ class StylishDialogTest {
         assertFalse(free.isShowing)
         assertEquals(1, cancelled)
         assertEquals(0, retries)
+
+        // a touch outside closes a cancelable dialog only where the caller allows it
+        assertFalse(shadowOf(shown(4) { it.setCanceledOnTouchOutside(false) }).isCancelableOnTouchOutside)
     }
 
     @Test

@@ -453,6 +453,8 @@ class WelcomeActivity : BaseActivity() {
                                 }
                                 Log.e(tag, "showDialog: Context or response is null")
                                 onDialogResult(false)
+                            } else {
+                                startActivity(CHECK_TOKEN)
                             }
 
                         } else {

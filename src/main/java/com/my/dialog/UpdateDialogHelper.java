@@ -1,6 +1,7 @@
 package com.my.dialog;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,9 +51,10 @@ public class UpdateDialogHelper {
         // A missing image.jpg is only logged. The dialog still shows, with an empty bordered box.
         try {
             // بارگذاری تصویر از فایل‌های assets
-            InputStream ims = context.getAssets().open("image.jpg");
-            Bitmap bitmap = BitmapFactory.decodeStream(ims);
-            imageView.setImageBitmap(bitmap);
+            try (InputStream ims = context.getAssets().open("image.jpg")) {
+                Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                imageView.setImageBitmap(bitmap);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -163,10 +165,14 @@ public class UpdateDialogHelper {
         updateTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If no app can open the download link, startActivity throws
-                // ActivityNotFoundException and dismiss is never reached.
+                // If no app can open the download link, the failure is logged and the dialog
+                // still closes.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.getDownload()));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
         });

@@ -198,6 +198,11 @@ class SplashFlowTest {
         assertFalse(activity.isFinishing)
         // only a fine verdict is cached
         assertTrue(CacheControl.getInstance().isExpired("check_token"))
+
+        // a verdict type Play has no dialog for goes on as well
+        use(serve { it.edit("api/integrity.get.json", "\"type\": 0", "\"type\": 4") })
+        val next = launch().findViewById<Button>(R.id.btnAccept)
+        until { next.isEnabled }
     }
 
     @Test

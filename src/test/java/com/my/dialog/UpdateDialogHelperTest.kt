@@ -80,5 +80,11 @@ class UpdateDialogHelperTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/app.apk", opened.dataString)
         assertFalse(second.isShowing)
+
+        // with no app for the link the tap still closes the dialog
+        shadowOf(activity.application).checkActivities(true)
+        val third = fetch("no")
+        button(third, "پیوستن")!!.performClick()
+        assertFalse(third.isShowing)
     }
 }

@@ -156,22 +156,17 @@ public final class AdCallbackDispatcher
                     ArrayList pendingRequests = (ArrayList) self.pendingRequests;
                     Iterator iterator = pendingRequests.iterator();
                     AdResultListener callback    = (AdResultListener) listener;
-                    // set when the given callback also had a pending request of its own
-                    boolean matched = false;
-                    // Every pending request gets the ad. The given callback gets it only when some
-                    // requesterName equals its simple class name, and never when it is null.
+                    // Every other pending request gets the ad; the given callback, when there is
+                    // one, gets it once, whether or not it had a pending request of its own.
                     while (iterator.hasNext()) {
                         PendingNativeRequest request = (PendingNativeRequest) iterator.next();
+                        if (callback != null && request.requesterName.equals(callback.getClass().getSimpleName())) {
+                            continue;
+                        }
                         Log.i(tag, "serve: notif on other callback request to : ".concat(request.requesterName));
                         request.callback.onResult(ad);
-                        if (callback != null) {
-                            String simpleName = callback.getClass().getSimpleName();
-                            if (request.requesterName.equals(simpleName)) {
-                                matched = true;
-                            }
-                        }
                     }
-                    if (matched) {
+                    if (callback != null) {
                         callback.onResult(ad);
                     }
                     // Cleared after all notifications, so no request is served twice.

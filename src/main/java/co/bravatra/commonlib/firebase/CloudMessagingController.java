@@ -11,6 +11,7 @@ import co.bravatra.commonlib.CommonConfig;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -219,6 +220,10 @@ public final class CloudMessagingController {
             }
         }
 
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "openLink: ", e);
+        }
     }
 }

@@ -182,9 +182,11 @@ public class VolleyHelper extends HeaderKeys {
             }
         }
 
-        // Sent only once setAccessToken has stored a non-empty token.
+        // Sent only while setAccessToken has stored a non-empty token.
         if (!getVolleyConfig().accessToken.isEmpty()) {
             headerParams.put("Authorization", "bearer " + getVolleyConfig().accessToken);
+        } else {
+            headerParams.remove("Authorization");
         }
 
 

@@ -1,10 +1,12 @@
 package com.belvetec.ang.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.VpnService;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -163,7 +165,11 @@ public class MainActivity extends BaseActivity {
     }
 
     public static void onLinkClick(MainActivity activity, String link, View view) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            Log.e("MainActivity", "onLinkClick: ", e);
+        }
     }
 
     public static void onSponsorClick(MainActivity activity, Sponsor sponsor, View view) {

@@ -16,12 +16,16 @@ import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 import co.bravatra.commonlib.admob.models.NativeObject;
 
+import callbacks.AdResultListener;
+
 import com.belvetec.ang.ui.BaseActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.internal.ads.yb;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -216,5 +220,16 @@ public class AdmobControllerTest {
         assertNotNull(((NativeObject) served.get(0)).getNativeAd().getHeadline());
         assertEquals(1, manager.nativeServedItems.size());
         assertTrue(manager.pendingRequests.isEmpty());
+
+        // a dispatcher given a callback serves it once, its own waiting request left out
+        List<Object> own = new ArrayList<>();
+        AdResultListener waiting = own::add;
+        manager.pendingRequests.add(new PendingNativeRequest(waiting.getClass().getSimpleName(), waiting));
+        manager.pendingRequests.add(new PendingNativeRequest("other", served::add));
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.HOUR, 1);
+        new AdCallbackDispatcher(manager, activity, later, waiting, 0).d(new yb());
+        assertEquals(1, own.size());
+        assertEquals(2, served.size());
     }
 }

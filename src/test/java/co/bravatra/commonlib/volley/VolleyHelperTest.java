@@ -241,5 +241,12 @@ public class VolleyHelperTest {
         helper.apply(base + "/echo", serverCallback());
         awaitOutcome();
         assertEquals("bearer abc", headers.getFirst("Authorization"));
+
+        // a token cleared (logout) is no longer sent
+        VolleyHelper.setAccessToken("");
+        outcomes.clear();
+        helper.apply(base + "/echo", serverCallback());
+        awaitOutcome();
+        assertNull(headers.getFirst("Authorization"));
     }
 }

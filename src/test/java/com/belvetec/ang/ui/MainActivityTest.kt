@@ -131,5 +131,10 @@ class MainActivityTest {
         MainActivity.showUpdateDialog(activity, Update(1005400, "Required", true, "https://update.example/app"))
         val forced = ShadowDialog.getLatestDialog() as AlertDialog
         assertFalse(forced.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+        // with no app for the link the tap leaves the app running
+        shadowOf(activity.application).checkActivities(true)
+        forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 }

@@ -2,8 +2,10 @@ package co.bravatra.commonlib.firebase.push;
 
 import shared.AssetItem;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import co.pelnovia.models.Sponsor;
@@ -40,7 +42,12 @@ public final class DialogActionListener implements View.OnClickListener {
             case CLICK: {
                 PushDialogActivity act = (PushDialogActivity) active;
                 Dialog dialog = (Dialog) payload;
-                act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.getUrl())));
+                // A dialog without a link, or one no app opens, only logs the tap.
+                try {
+                    act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.getUrl())));
+                } catch (ActivityNotFoundException e) {
+                    Log.e(PushDialogActivity.TAG, "onClick: ", e);
+                }
                 break;
             }
             case LINK_CLICK: {

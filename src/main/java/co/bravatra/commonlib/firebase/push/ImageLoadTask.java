@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class ImageLoadTask extends AsyncTask {
@@ -25,7 +26,9 @@ public final class ImageLoadTask extends AsyncTask {
         Bitmap bmp = null;
         try {
             URL url = new URL(src);
-            bmp = BitmapFactory.decodeStream(url.openStream());
+            try (InputStream in = url.openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             Log.e(TAG, "doInBackground: ", e);
         }

@@ -60,5 +60,11 @@ public class PushDialogActivityTest {
         activity = open("{\"type\":\"dialog\",\"url\":\"https://offer.example\",\"btn_cancel_text\":\"No\"}");
         activity.cancelButton.performClick();
         assertTrue(activity.isFinishing());
+
+        // without a link, which no app opens, OK leaves the dialog up
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity = open("{\"type\":\"dialog\",\"btn_ok_text\":\"OK\"}");
+        activity.okButton.performClick();
+        assertFalse(activity.isFinishing());
     }
 }
