@@ -1,7 +1,7 @@
 package geo;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.telephony.TelephonyManager;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public final class CountryChecker {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String country = telephony.getSimCountryIso();
         if (country == null || country.isEmpty()) country = Locale.getDefault().getCountry();
-        String blacklist = a_2.f("adCountryBlacklist", "ir").toLowerCase(Locale.ROOT);
+        String blacklist = CommonPrefs.getString("adCountryBlacklist", "ir").toLowerCase(Locale.ROOT);
         return Arrays.asList(blacklist.split("\\s*,\\s*")).contains(country.toLowerCase(Locale.ROOT));
     }
 }

@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements
           BaseActivity.setReviewReady(reviewHelper.owner.activity, true);
         } else {
           BaseActivity.setReviewReady(reviewHelper.owner.activity, false);
-          android.support.v4.media.session.a_2.g(0, "googleReviewCounter");
+          co.bravatra.commonlib.CommonPrefs.putInt(0, "googleReviewCounter");
         }
     }
   }

@@ -90,12 +90,12 @@ public final class DelayedCallback implements X5.a_2, i_2, j3.b_2, i3.f_2 {
   @Override
   public final Object y(c0.h_2 completer) {
     r5.b_2 future = (r5.b_2) this.tag;
-    J.h_2.e(true, future, completer, android.support.v4.media.session.a_2.o());
+    J.h_2.e(true, future, completer, co.bravatra.commonlib.CommonPrefs.directExecutor());
     if (!future.isDone()) {
       J.e_2 timeoutTask = new J.e_2(completer, future, this.timeoutMillis);
       TimeUnit unit = TimeUnit.MILLISECONDS;
       ScheduledFuture scheduled = ((I.c_2) this.target).schedule(timeoutTask, this.timeoutMillis, unit);
-      future.a(new D.b_2(scheduled, 10), android.support.v4.media.session.a_2.o());
+      future.a(new D.b_2(scheduled, 10), co.bravatra.commonlib.CommonPrefs.directExecutor());
     }
 
     StringBuilder builder = new StringBuilder();

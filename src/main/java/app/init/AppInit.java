@@ -21,7 +21,7 @@ public abstract class AppInit
 	static
 	{
 		ProcessScope processScope = ProcessScope.instance;
-		TaskDispatcher dispatcher = android.support.v4.media.session.a_2.o();
+		TaskDispatcher dispatcher = co.bravatra.commonlib.CommonPrefs.directExecutor();
 		Action action = new Action(4);
 		
 		LruImageCache cache = new LruImageCache(action, 12);

@@ -104,7 +104,7 @@ public final class RemoteConfigCoroutine extends SuspendTask implements TwoArgFu
                     // The loop only checks whether the stored URL has any non-whitespace
                     // character. On the first one it decides once and breaks. An empty or
                     // all-whitespace value leaves strF empty.
-                    String rawUrl = android.support.v4.media.session.a_2.f("remoteConfigApiUrl", "");
+                    String rawUrl = co.bravatra.commonlib.CommonPrefs.getString("remoteConfigApiUrl", "");
                     int length2 = rawUrl.length();
                     for (int i10 = 0; i10 < length2; i10 += Character.charCount(Character.codePointAt(rawUrl, i10))) {
                         if (!Character.isWhitespace(Character.codePointAt(rawUrl, i10))) {

@@ -206,7 +206,7 @@ public abstract class V2rayApplication extends AppContextProvider {
             }
             AdmobController.getInstance().getClass();
             // A positive admobSeen count queues a TopicTask for "adnotseen" and joins "adseen".
-            if (android.support.v4.media.session.a_2.a(0, "admobSeen") > 0) {
+            if (co.bravatra.commonlib.CommonPrefs.getInt(0, "admobSeen") > 0) {
                 FirebaseMessaging firebaseMessagingC6 = FirebaseMessaging.c();
                 firebaseMessagingC6.getClass();
                 firebaseMessagingC6.h.l(new TopicTask("adnotseen", 1));

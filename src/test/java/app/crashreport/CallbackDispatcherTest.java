@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.work.multiprocess.RemoteListenableDelegatingWorker;
@@ -103,10 +103,10 @@ public class CallbackDispatcherTest {
         assertTrue(activity.reviewReady);
         assertEquals("result:true", ShadowToast.getTextOfLatestToast());
 
-        a_2.g(4, "googleReviewCounter");
+        CommonPrefs.putInt(4, "googleReviewCounter");
         new CallbackDispatcher(review, 0).G(task(null, new IllegalStateException()));
         assertFalse(activity.reviewReady);
-        assertEquals(0, a_2.a(-1, "googleReviewCounter"));
+        assertEquals(0, CommonPrefs.getInt(-1, "googleReviewCounter"));
     }
 
     @Test

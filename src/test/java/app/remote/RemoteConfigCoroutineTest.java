@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 
 import app.settings.AppConfig;
 import app.settings.SettingsStore;
@@ -63,7 +63,7 @@ public class RemoteConfigCoroutineTest {
         server.start();
         address = "http://127.0.0.1:" + server.getAddress().getPort();
         // the address a push or an earlier config stored
-        a_2.d(address + "/remote-config/");
+        CommonPrefs.setRemoteConfigApiUrl(address + "/remote-config/");
     }
 
     @After
@@ -115,10 +115,10 @@ public class RemoteConfigCoroutineTest {
         }
         assertEquals(List.of("One", "Two"), remarks);
 
-        a_2.b();
-        assertFalse(a_2.a_3.getBoolean("showAdmob", true));
+        CommonPrefs.init();
+        assertFalse(CommonPrefs.prefs.getBoolean("showAdmob", true));
         assertEquals("splash", AdmobController.getInstance().getTargets("interstitial").get(0).getName());
-        assertEquals("{\"version\":1005400}", a_2.f("setNewVersionInfo", ""));
+        assertEquals("{\"version\":1005400}", CommonPrefs.getString("setNewVersionInfo", ""));
     }
 
     @Test

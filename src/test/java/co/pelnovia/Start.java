@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +74,7 @@ public class Start {
         ApiServer api = new ApiServer(new File(System.getProperty("start.data", ApiServer.DATA.getPath())),
                 Integer.getInteger("start.port", 0));
         SettingsStore.getStorage().l("apiUrl", api.url());
-        a_2.d(api.url() + "/remote-config");
+        CommonPrefs.setRemoteConfigApiUrl(api.url() + "/remote-config");
         // Robolectric made the application before the address was stored: its remote-config fetch runs again
         Launcher.launch(GlobalScopeHolder.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
         MobileAds.loadFails = System.getProperty("start.ads", "load").equals("fail");

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import android.support.v4.media.session.a_2
+import co.bravatra.commonlib.CommonPrefs
 import android.util.Log
 import android.widget.Button
 import android.widget.ProgressBar
@@ -710,10 +710,10 @@ class WelcomeActivity : BaseActivity() {
             // persist the ad switch and apply it to the controller
             val admobController = AdmobController.getInstance()
             val admobStatus = setting.admobStatus
-            a_2.b()
-            a_2.b.putBoolean("showAdmob", admobStatus)
-            a_2.b()
-            a_2.b.commit()
+            CommonPrefs.init()
+            CommonPrefs.editor.putBoolean("showAdmob", admobStatus)
+            CommonPrefs.init()
+            CommonPrefs.editor.commit()
             admobController.showAdmob = admobStatus
             try {
                 AdmobController

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.support.v4.media.session.a_2
+import co.bravatra.commonlib.CommonPrefs
 import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -41,11 +41,11 @@ class MyFireBaseMessagingServiceTest {
     fun leftDropsMessagesWhileTheAppWasOpenedRecently() {
         // the application stored its opening time at start
         push("left" to "1", "type" to "update", "version" to "1005400")
-        assertEquals("", a_2.f("setNewVersionInfo", ""))
+        assertEquals("", CommonPrefs.getString("setNewVersionInfo", ""))
 
         storage.j(System.currentTimeMillis() - 3 * 24 * 3600_000L, "appOpenedTime")
         push("left" to "1", "type" to "update", "version" to "1005400")
-        assertTrue(a_2.f("setNewVersionInfo", "").contains("1005400"))
+        assertTrue(CommonPrefs.getString("setNewVersionInfo", "").contains("1005400"))
     }
 
     @Test
@@ -82,11 +82,11 @@ class MyFireBaseMessagingServiceTest {
     fun remoteConfigApiIsStoredUnlessTheOperatorFilterDropsIt() {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperatorName("MTN Irancell")
         push("operator" to "mci,rightel", "type" to "remote_config_api", "url" to "http://a")
-        assertEquals("", a_2.f("remoteConfigApiUrl", ""))
+        assertEquals("", CommonPrefs.getString("remoteConfigApiUrl", ""))
         push("operator" to "mci,mtn", "type" to "remote_config_api", "url" to "http://b")
-        assertEquals("http://b", a_2.f("remoteConfigApiUrl", ""))
+        assertEquals("http://b", CommonPrefs.getString("remoteConfigApiUrl", ""))
         push("operator" to "all", "type" to "remote_config_api", "url" to "http://c")
-        assertEquals("http://c", a_2.f("remoteConfigApiUrl", ""))
+        assertEquals("http://c", CommonPrefs.getString("remoteConfigApiUrl", ""))
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
-import android.support.v4.media.session.a_2
+import co.bravatra.commonlib.CommonPrefs
 import android.telephony.TelephonyManager
 import android.widget.Button
 import android.widget.TextView
@@ -118,7 +118,7 @@ class SplashFlowTest {
     /** The splash of a later launch, on a network that keeps ads out until the VPN is up. */
     private fun restrictedSplash() {
         storage.n("shownPrivacyScreen", true)
-        a_2.h("adCountryBlacklist", "ir")
+        CommonPrefs.putString("adCountryBlacklist", "ir")
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("ir")
         AdmobController.saveInterstitialTargets(arrayListOf(CountItem(1, "splash"), CountItem(1, "splash_connect", 1, true)))
     }
@@ -263,8 +263,8 @@ class SplashFlowTest {
         // a later launch with ads off: the splash ad fails at once, and the prompt is the last step
         use(serve { it.edit("api/setting.json", "\"admobStatus\": true", "\"admobStatus\": false") })
         storage.n("shownPrivacyScreen", true)
-        a_2.b()
-        a_2.b.putBoolean("showAdmob", false).commit()
+        CommonPrefs.init()
+        CommonPrefs.editor.putBoolean("showAdmob", false).commit()
         AdmobController.saveInterstitialTargets(arrayListOf(CountItem(1, "splash"), CountItem(1, "splash_connect", 1, true)))
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = launch()

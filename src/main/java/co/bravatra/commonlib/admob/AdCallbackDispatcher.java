@@ -82,7 +82,7 @@ public final class AdCallbackDispatcher
                 c0.k_2 future = P9.b_2.q(new AdCallbackDispatcher(self, outputConfigs, deviceCompat, sessionStateCallback, 3));
                 self.h = future;
                 e7.n_2 futureCallback = new e7.n_2(self);
-                I.a_2 executor = android.support.v4.media.session.a_2.o();
+                I.a_2 executor = co.bravatra.commonlib.CommonPrefs.directExecutor();
                 future.a(new J.g_2(0, future, futureCallback), executor);
                 result = J.h_2.d(self.h);
             }

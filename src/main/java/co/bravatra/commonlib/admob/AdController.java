@@ -1,6 +1,6 @@
 package co.bravatra.commonlib.admob;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
 import co.bravatra.commonlib.admob.models.CountItem;
@@ -39,12 +39,12 @@ public abstract class AdController {
      * "rewarded_interstitial"); null clears them.
      */
     public void setAdmobKeys(String keys) {
-        a_2.h("admobKeys", keys);
+        CommonPrefs.putString("admobKeys", keys);
     }
 
     public String getAdUnitId(String format) {
         try {
-            return new JSONObject(a_2.f("admobKeys", "{}")).optString(format);
+            return new JSONObject(CommonPrefs.getString("admobKeys", "{}")).optString(format);
         } catch (JSONException e) {
             return "";
         }
@@ -63,22 +63,22 @@ public abstract class AdController {
 
     /** The targets saved under "admobTargets_" + prefix; none when nothing (or null) was saved. */
     public Collection<? extends CountItem> getSavedTargets(String prefix) {
-        ArrayList<CountItem> targets = new Gson().fromJson(a_2.f("admobTargets_" + prefix, "[]"),
+        ArrayList<CountItem> targets = new Gson().fromJson(CommonPrefs.getString("admobTargets_" + prefix, "[]"),
                 new TypeToken<ArrayList<CountItem>>() {}.getType());
         return targets != null ? targets : new ArrayList<>();
     }
 
     /** A placement's count: raised by each show request, set back to 0 once its ad shows. */
     public int getCount(String prefix, String name) {
-        return a_2.a(0, prefix + name);
+        return CommonPrefs.getInt(0, prefix + name);
     }
 
     public static void setCount(int value, String key) {
-        a_2.g(value, key);
+        CommonPrefs.putInt(value, key);
     }
 
     /** Counts each ad shown, for the "seen" request header. */
     static void countSeen() {
-        a_2.g(a_2.a(0, "admobSeen") + 1, "admobSeen");
+        CommonPrefs.putInt(CommonPrefs.getInt(0, "admobSeen") + 1, "admobSeen");
     }
 }

@@ -1,6 +1,6 @@
 package co.bravatra.commonlib.admob;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
 import adload.RewardEarnedListener;
@@ -53,8 +53,8 @@ public final class AdmobController extends AdController {
     public static AdmobController instance;
 
     public AdmobController() {
-        a_2.b();
-        showAdmob = a_2.a_3.getBoolean("showAdmob", true);
+        CommonPrefs.init();
+        showAdmob = CommonPrefs.prefs.getBoolean("showAdmob", true);
         Object countryChecker = CountryChecker.instance;
         // Fixed when the controller is built; later calls on this instance never recheck the
         // country.
@@ -76,13 +76,13 @@ public final class AdmobController extends AdController {
     public static void saveInterstitialTargets(ArrayList<CountItem> targets) {
         InterstitialManager.getInstance();
         String json = new Gson().toJson(targets);
-        a_2.h("admobTargets_".concat("target_interstitial_"), json);
+        CommonPrefs.putString("admobTargets_".concat("target_interstitial_"), json);
     }
 
     public static void saveNativeTargets(ArrayList<CountItem> targets) {
         InterstitialManager.getNativeInstance();
         String json = new Gson().toJson(targets);
-        a_2.h("admobTargets_".concat("target_native_"), json);
+        CommonPrefs.putString("admobTargets_".concat("target_native_"), json);
     }
 
     /**
@@ -93,13 +93,13 @@ public final class AdmobController extends AdController {
             RewardedAdManager.instance = new RewardedAdManager(0);
         }
         String json = new Gson().toJson(targets);
-        a_2.h("admobTargets_".concat("target_rewarded_"), json);
+        CommonPrefs.putString("admobTargets_".concat("target_rewarded_"), json);
     }
 
     public static void saveRewardedInterstitialTargets(ArrayList<CountItem> targets) {
         RewardedAdManager.getRewardedInterstitialInstance();
         String json = new Gson().toJson(targets);
-        a_2.h("admobTargets_".concat("target_rewarded_interstitial_"), json);
+        CommonPrefs.putString("admobTargets_".concat("target_rewarded_interstitial_"), json);
     }
 
     /**
@@ -185,15 +185,15 @@ public final class AdmobController extends AdController {
         InitTask task = new InitTask(this, listener, isActivity, loadListener);
         Log.i(TAG, "AdmobController > init > exec ");
 
-        a_2.c = localActivity;
+        CommonPrefs.activity = localActivity;
 
         task.before();
 
 
         prepare(localActivity);
 
-        a_2.b();
-        boolean activeGDPR = a_2.a_3.getBoolean("activeGDPR", false);
+        CommonPrefs.init();
+        boolean activeGDPR = CommonPrefs.prefs.getBoolean("activeGDPR", false);
 
         // The consent flow runs when remote "activeGDPR" is set or consent debugging is on;
         // otherwise ads start right away.
@@ -262,11 +262,11 @@ public final class AdmobController extends AdController {
      * first run; when that first run starts here, no InitListener is told.
      */
     public final boolean isAdOff(String caller) {
-        a_2.b();
-        boolean showAdmob = a_2.a_3.getBoolean("showAdmob", true);
+        CommonPrefs.init();
+        boolean showAdmob = CommonPrefs.prefs.getBoolean("showAdmob", true);
         if (!showAdmob) {
-            a_2.b();
-            Log.e(this.TAG, "AdmobController > isAdOff inactivated from remote config: " + a_2.a_3.getBoolean("showAdmob", true));
+            CommonPrefs.init();
+            Log.e(this.TAG, "AdmobController > isAdOff inactivated from remote config: " + CommonPrefs.prefs.getBoolean("showAdmob", true));
             return true;
         }
 

@@ -1,7 +1,7 @@
 package co.bravatra.commonlib.admob;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
 import callbacks.AdResultListener;
@@ -95,7 +95,7 @@ public final class InterstitialManager extends AdController {
         callback.onLoad();
         ad.callback = new InterstitialShowCallback(this, name, callback, item);
         countSeen();
-        ad.show(a_2.c);
+        ad.show(CommonPrefs.activity);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class InterstitialManager extends AdController {
     public void loadAd(String from, AdLoadListener callback) {
         Log.i(tag, "loadAd: " + from);
         if (callback != null && !from.equals("onAdFailedToLoad , retry")) pendingRequests.add(new PendingRequest(from, callback));
-        maxRetries = a_2.a(2, "admobRetryOnFail");
+        maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
         LoadedInterstitial.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new n3.e_2(),
                 new InterstitialLoadCallback(this, callback));
     }
@@ -125,10 +125,10 @@ public final class InterstitialManager extends AdController {
 
     /** A loaded native ad is kept for an hour. */
     public void loadNative(NativeLoadRequest request) {
-        Activity activity = a_2.c;
+        Activity activity = CommonPrefs.activity;
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.HOUR, 1);
-        maxRetries = a_2.a(2, "admobRetryOnFail");
+        maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
         adLoader = new n3.d_2(activity, getAdUnitId("native"), new AdCallbackDispatcher(this, activity, expiry, null, 0),
                 new AdEventForwarder(0, this, request));
         adLoader.a(request);

@@ -1,7 +1,7 @@
 package co.bravatra.commonlib.admob;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
 import adload.RewardEarnedListener;
@@ -61,8 +61,8 @@ public final class RewardedAdManager extends AdController {
 
     private void load(AdResultListener callback) {
         retryCount = 0;
-        maxRetries = a_2.a(2, "admobRetryOnFail");
-        if (kind == 0) loadRewardedAd(a_2.c, getAdUnitId("rewarded"), new n3.e_2(), callback);
+        maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
+        if (kind == 0) loadRewardedAd(CommonPrefs.activity, getAdUnitId("rewarded"), new n3.e_2(), callback);
         else loadRewardedInterstitial(callback);
     }
 
@@ -71,7 +71,7 @@ public final class RewardedAdManager extends AdController {
     }
 
     public void loadRewardedInterstitial(AdResultListener callback) {
-        Hc.load(a_2.c, getAdUnitId("rewarded_interstitial"), new n3.e_2(), new RewardedInterstitialLoadCallback(this, callback));
+        Hc.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new n3.e_2(), new RewardedInterstitialLoadCallback(this, callback));
     }
 
     /** Shows the held ad; the reward goes to the listener. */
@@ -80,6 +80,6 @@ public final class RewardedAdManager extends AdController {
         callback.onLoad();
         ad.callback = new RewardedShowCallback(this, name, callback, kind);
         countSeen();
-        ad.show(a_2.c, callback::onUserEarnedReward);
+        ad.show(CommonPrefs.activity, callback::onUserEarnedReward);
     }
 }

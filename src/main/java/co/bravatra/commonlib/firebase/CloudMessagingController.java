@@ -85,7 +85,7 @@ public final class CloudMessagingController {
         switch (type) {
             case "remote_config_api":
                 String url = payLoad.has("url") ? payLoad.getString("url") : "";
-                android.support.v4.media.session.a_2.d(url);
+                co.bravatra.commonlib.CommonPrefs.setRemoteConfigApiUrl(url);
                 break;
 
             case "not":
@@ -142,7 +142,7 @@ public final class CloudMessagingController {
 
             case "update":
                 if (payLoad.has("version")) {
-                    android.support.v4.media.session.a_2.h("setNewVersionInfo", payLoad.toString());
+                    co.bravatra.commonlib.CommonPrefs.putString("setNewVersionInfo", payLoad.toString());
                 }
                 break;
 

@@ -11,7 +11,7 @@ import cache.CacheControl;
 
 import config.AppConstants;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
 import co.bravatra.commonlib.CommonConfig;
@@ -222,10 +222,10 @@ public final class RemoteConfigApplier {
 
         try {
             boolean value = remoteConfig.getBoolean("admob_status", helper.isShowAdmob());
-            a_2.b();
-            a_2.b.putBoolean("showAdmob", value);
-            a_2.b();
-            a_2.b.commit();
+            CommonPrefs.init();
+            CommonPrefs.editor.putBoolean("showAdmob", value);
+            CommonPrefs.init();
+            CommonPrefs.editor.commit();
             helper.showAdmob = value;
         } catch (Exception e) {
             Log.e(logTag, "RemoteConfigHelper > initAdmob > admob_status error: ", e);
@@ -282,40 +282,40 @@ public final class RemoteConfigApplier {
         }
 
         int value = remoteConfig.getInt("admob_retry_on_fail", 2);
-        a_2.g(value, "admobRetryOnFail");
+        CommonPrefs.putInt(value, "admobRetryOnFail");
 
         boolean boolValue = remoteConfig.getBoolean("load_single_native", AppConstants.defaults.loadSingleNative);
-        a_2.b();
-        a_2.b.putBoolean("loadSingleNativeAd", boolValue);
-        a_2.b();
-        a_2.b.commit();
+        CommonPrefs.init();
+        CommonPrefs.editor.putBoolean("loadSingleNativeAd", boolValue);
+        CommonPrefs.init();
+        CommonPrefs.editor.commit();
 
         value = remoteConfig.getInt("google_review_target", 10);
-        a_2.g(value, "googleReviewTarget");
+        CommonPrefs.putInt(value, "googleReviewTarget");
 
         boolValue = remoteConfig.getBoolean("active_gdpr", true);
-        a_2.b();
-        a_2.b.putBoolean("activeGDPR", boolValue);
-        a_2.b();
-        a_2.b.commit();
+        CommonPrefs.init();
+        CommonPrefs.editor.putBoolean("activeGDPR", boolValue);
+        CommonPrefs.init();
+        CommonPrefs.editor.commit();
 
         value = remoteConfig.getInt("reward_off_ad_in_hour", 1);
-        a_2.g(value, "rewardOffAd");
+        CommonPrefs.putInt(value, "rewardOffAd");
 
         String sValue = remoteConfig.getString("ad_country_blacklist", "ir");
-        a_2.h("adCountryBlacklist", sValue);
+        CommonPrefs.putString("adCountryBlacklist", sValue);
 
         sValue = remoteConfig.getString("app_update", "");
-        a_2.h("setNewVersionInfo", sValue);
+        CommonPrefs.putString("setNewVersionInfo", sValue);
 
         sValue = remoteConfig.getString("remote_config_api_url", "");
-        a_2.d(sValue);
+        CommonPrefs.setRemoteConfigApiUrl(sValue);
 
         boolean cacheStatus = remoteConfig.getBoolean("cache_status", true);
-        a_2.b();
-        a_2.b.putBoolean("cacheStatus", cacheStatus);
-        a_2.b();
-        a_2.b.commit();
+        CommonPrefs.init();
+        CommonPrefs.editor.putBoolean("cacheStatus", cacheStatus);
+        CommonPrefs.init();
+        CommonPrefs.editor.commit();
     }
 
 }

@@ -143,7 +143,7 @@ public class VolleyHelper extends HeaderKeys {
 
         headerParams.put(getAppName(), context.getPackageName());
         headerParams.put(getVersionCode(), String.valueOf(AppConstants.appInfo.versionCode));
-        headerParams.put(getSeen(), String.valueOf(android.support.v4.media.session.a_2.a(0, "admobSeen")));
+        headerParams.put(getSeen(), String.valueOf(co.bravatra.commonlib.CommonPrefs.getInt(0, "admobSeen")));
 
 
         // A token added earlier through addParamToHeader wins; the default fills in only when none

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,61 +99,61 @@ public final class ActivityAboutBinding {
     // search stops at the first absent one.
     missingId: {
       id = AppResources.id.layout_backup;
-      LinearLayout layoutBackup = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutBackup = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutBackup == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_feedback;
-      LinearLayout layoutFeedback = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutFeedback = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutFeedback == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_oss_licenses;
-      LinearLayout layoutOssLicenses = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutOssLicenses = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutOssLicenses == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_privacy_policy;
-      LinearLayout layoutPrivacyPolicy = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutPrivacyPolicy = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_restore;
-      LinearLayout layoutRestore = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutRestore = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutRestore == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_share;
-      LinearLayout layoutShare = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutShare = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_soure_ccode;
-      LinearLayout layoutSoureCcode = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutSoureCcode = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutSoureCcode == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_tg_channel;
-      LinearLayout layoutTgChannel = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutTgChannel = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutTgChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_backup_summary;
-      TextView tvBackupSummary = (TextView) a_2.r(rootView, id);
+      TextView tvBackupSummary = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (tvBackupSummary == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_version;
-      TextView tvVersion = (TextView) a_2.r(rootView, id);
+      TextView tvVersion = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,62 +101,62 @@ public final class ActivityConnectedBinding {
     // view.
     missingId: {
       id = AppResources.id.btnSeeAd;
-      Button btnSeeAd = (Button) a_2.r(rootView, id);
+      Button btnSeeAd = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (btnSeeAd == null) {
         break missingId;
       }
 
       id = AppResources.id.image;
-      RoundedImageView image = (RoundedImageView) a_2.r(rootView, id);
+      RoundedImageView image = (RoundedImageView) CommonPrefs.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = AppResources.id.nativePlaceLayout;
-      ConstraintLayout nativePlaceLayout = (ConstraintLayout) a_2.r(rootView, id);
+      ConstraintLayout nativePlaceLayout = (ConstraintLayout) CommonPrefs.findChildViewById(rootView, id);
       if (nativePlaceLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.textView52;
-      TextView textView52 = (TextView) a_2.r(rootView, id);
+      TextView textView52 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView52 == null) {
         break missingId;
       }
 
       id = AppResources.id.timerProgressBar;
-      ProgressBar timerProgressBar = (ProgressBar) a_2.r(rootView, id);
+      ProgressBar timerProgressBar = (ProgressBar) CommonPrefs.findChildViewById(rootView, id);
       if (timerProgressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.txtDescription;
-      TextView txtDescription = (TextView) a_2.r(rootView, id);
+      TextView txtDescription = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.txtLabel;
-      TextView txtLabel = (TextView) a_2.r(rootView, id);
+      TextView txtLabel = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.txtTimer;
-      TextView txtTimer = (TextView) a_2.r(rootView, id);
+      TextView txtTimer = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtTimer == null) {
         break missingId;
       }
 
       id = AppResources.id.txtTitle;
-      TextView txtTitle = (TextView) a_2.r(rootView, id);
+      TextView txtTitle = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.view;
       // This view is kept as a plain View, so any view type is accepted for it.
-      View view = a_2.r(rootView, id);
+      View view = CommonPrefs.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

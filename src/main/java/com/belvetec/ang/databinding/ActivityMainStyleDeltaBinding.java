@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,41 +113,41 @@ public final class ActivityMainStyleDeltaBinding implements ViewBinding {
         // After a break, this still holds the id that failed, so the message names the first
         // missing view in check order.
         int id;
-        // Every required view is checked in turn. The first null from a_2.r jumps to the exception
+        // Every required view is checked in turn. The first null from CommonPrefs.findChildViewById jumps to the exception
         // below, so no binding is ever built with a null field.
         missingId: {
             id = AppResources.id.LinearProgressIndicator;
-            LinearProgressIndicator LinearProgressIndicator = (LinearProgressIndicator) a_2.r(rootView, id);
+            LinearProgressIndicator LinearProgressIndicator = (LinearProgressIndicator) CommonPrefs.findChildViewById(rootView, id);
             if (LinearProgressIndicator == null) {
                 break missingId;
             }
 
             id = AppResources.id.btnBoostTime;
-            TextView btnBoostTime = (TextView) a_2.r(rootView, id);
+            TextView btnBoostTime = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (btnBoostTime == null) {
                 break missingId;
             }
 
             id = AppResources.id.btnChange;
-            ImageButton btnChange = (ImageButton) a_2.r(rootView, id);
+            ImageButton btnChange = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
             if (btnChange == null) {
                 break missingId;
             }
 
             id = AppResources.id.btnConnect;
-            LottieAnimationView btnConnect = (LottieAnimationView) a_2.r(rootView, id);
+            LottieAnimationView btnConnect = (LottieAnimationView) CommonPrefs.findChildViewById(rootView, id);
             if (btnConnect == null) {
                 break missingId;
             }
 
             id = AppResources.id.constraintLayout3;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) a_2.r(rootView, id);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) CommonPrefs.findChildViewById(rootView, id);
             if (constraintLayout3 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView18;
-            ImageView imageView18 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView18 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView18 == null) {
                 break missingId;
             }
@@ -155,45 +155,45 @@ public final class ActivityMainStyleDeltaBinding implements ViewBinding {
             id = AppResources.id.include;
             // Kept as a plain View. Only null is checked here, and its own binding class binds the
             // views inside it.
-            View include = a_2.r(rootView, id);
+            View include = CommonPrefs.findChildViewById(rootView, id);
             if (include == null) {
                 break missingId;
             }
             MyToolbarBinding binding_include = MyToolbarBinding.bind(include);
 
             id = AppResources.id.includeSponsor;
-            View includeSponsor = a_2.r(rootView, id);
+            View includeSponsor = CommonPrefs.findChildViewById(rootView, id);
             if (includeSponsor == null) {
                 break missingId;
             }
             SponsorBinding binding_includeSponsor = SponsorBinding.bind(includeSponsor);
 
             id = AppResources.id.tv_test_state;
-            TextView tvTestState = (TextView) a_2.r(rootView, id);
+            TextView tvTestState = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (tvTestState == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtServerFlag;
-            TextView txtServerFlag = (TextView) a_2.r(rootView, id);
+            TextView txtServerFlag = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtServerFlag == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtServerName;
-            TextView txtServerName = (TextView) a_2.r(rootView, id);
+            TextView txtServerName = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtServerName == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtServerUsage;
-            TextView txtServerUsage = (TextView) a_2.r(rootView, id);
+            TextView txtServerUsage = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtServerUsage == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtTime;
-            TextView txtTime = (TextView) a_2.r(rootView, id);
+            TextView txtTime = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtTime == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,37 +80,37 @@ public final class ActivityPrivacyBinding implements ViewBinding {
         // several are missing.
         missingId: {
             id = AppResources.id.btnAccept;
-            Button btnAccept = (Button) a_2.r(rootView, id);
+            Button btnAccept = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (btnAccept == null) {
                 break missingId;
             }
 
             id = AppResources.id.ic_logo;
-            ImageView icLogo = (ImageView) a_2.r(rootView, id);
+            ImageView icLogo = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (icLogo == null) {
                 break missingId;
             }
 
             id = AppResources.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.r(rootView, id);
+            ProgressBar progressBar = (ProgressBar) CommonPrefs.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView2;
-            TextView textView2 = (TextView) a_2.r(rootView, id);
+            TextView textView2 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.tx_goral_vpn;
-            TextView txGoralVpn = (TextView) a_2.r(rootView, id);
+            TextView txGoralVpn = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txGoralVpn == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtMore;
-            TextView txtMore = (TextView) a_2.r(rootView, id);
+            TextView txtMore = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtMore == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,49 +87,49 @@ public final class ActivityRoutingEditBinding implements ViewBinding {
             // Resource ids are snake_case and the fields are their camelCase form; renaming an id
             // in the layout renames the constant used here.
             id = AppResources.id.chk_locked;
-            SwitchCompat chkLocked = (SwitchCompat) a_2.r(rootView, id);
+            SwitchCompat chkLocked = (SwitchCompat) CommonPrefs.findChildViewById(rootView, id);
             if (chkLocked == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_domain;
-            EditText etDomain = (EditText) a_2.r(rootView, id);
+            EditText etDomain = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etDomain == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_ip;
-            EditText etIp = (EditText) a_2.r(rootView, id);
+            EditText etIp = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etIp == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_network;
-            EditText etNetwork = (EditText) a_2.r(rootView, id);
+            EditText etNetwork = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etNetwork == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_port;
-            EditText etPort = (EditText) a_2.r(rootView, id);
+            EditText etPort = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etPort == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_protocol;
-            EditText etProtocol = (EditText) a_2.r(rootView, id);
+            EditText etProtocol = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etProtocol == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_remarks;
-            EditText etRemarks = (EditText) a_2.r(rootView, id);
+            EditText etRemarks = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etRemarks == null) {
                 break missingId;
             }
 
             id = AppResources.id.sp_outbound_tag;
-            Spinner spOutboundTag = (Spinner) a_2.r(rootView, id);
+            Spinner spOutboundTag = (Spinner) CommonPrefs.findChildViewById(rootView, id);
             if (spOutboundTag == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,19 +68,19 @@ public final class ActivityRoutingSettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.main_content;
-            CoordinatorLayout mainContent = (CoordinatorLayout) a_2.r(rootView, id);
+            CoordinatorLayout mainContent = (CoordinatorLayout) CommonPrefs.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = AppResources.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.r(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) CommonPrefs.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = AppResources.id.sp_domain_strategy;
-            Spinner spDomainStrategy = (Spinner) a_2.r(rootView, id);
+            Spinner spDomainStrategy = (Spinner) CommonPrefs.findChildViewById(rootView, id);
             if (spDomainStrategy == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +61,13 @@ public final class ActivityRoutingSettingsBinding implements ViewBinding {
         // A null for either id breaks out to the throw, which names that id.
         missingId: {
             id = AppResources.id.tablayout;
-            TabLayout tablayout = (TabLayout) a_2.r(rootView, id);
+            TabLayout tablayout = (TabLayout) CommonPrefs.findChildViewById(rootView, id);
             if (tablayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.viewpager;
-            ViewPager2 viewpager = (ViewPager2) a_2.r(rootView, id);
+            ViewPager2 viewpager = (ViewPager2) CommonPrefs.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +74,13 @@ public final class ActivityServerHysteria2Binding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.et_bandwidth_down;
-            EditText etBandwidthDown = (EditText) a_2.r(rootView, id);
+            EditText etBandwidthDown = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etBandwidthDown == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_bandwidth_up;
-            EditText etBandwidthUp = (EditText) a_2.r(rootView, id);
+            EditText etBandwidthUp = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etBandwidthUp == null) {
                 break missingId;
             }
@@ -88,25 +88,25 @@ public final class ActivityServerHysteria2Binding implements ViewBinding {
             // The id constant is et_id, the same one ActivityServerWireguardBinding uses; the
             // lookup is scoped to this rootView.
             id = AppResources.id.et_id;
-            EditText etId = (EditText) a_2.r(rootView, id);
+            EditText etId = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etId == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_obfs_password;
-            EditText etObfsPassword = (EditText) a_2.r(rootView, id);
+            EditText etObfsPassword = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etObfsPassword == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_port_hop;
-            EditText etPortHop = (EditText) a_2.r(rootView, id);
+            EditText etPortHop = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etPortHop == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_port_hop_interval;
-            EditText etPortHopInterval = (EditText) a_2.r(rootView, id);
+            EditText etPortHopInterval = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etPortHopInterval == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,37 +74,37 @@ public final class ActivityServerWireguardBinding implements ViewBinding {
             // et_id is also looked up by ActivityServerHysteria2Binding; each lookup is scoped to
             // its own rootView.
             id = AppResources.id.et_id;
-            EditText etId = (EditText) a_2.r(rootView, id);
+            EditText etId = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etId == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_local_address;
-            EditText etLocalAddress = (EditText) a_2.r(rootView, id);
+            EditText etLocalAddress = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etLocalAddress == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_local_mtu;
-            EditText etLocalMtu = (EditText) a_2.r(rootView, id);
+            EditText etLocalMtu = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etLocalMtu == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_preshared_key;
-            EditText etPresharedKey = (EditText) a_2.r(rootView, id);
+            EditText etPresharedKey = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etPresharedKey == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_public_key;
-            EditText etPublicKey = (EditText) a_2.r(rootView, id);
+            EditText etPublicKey = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etPublicKey == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_reserved1;
-            EditText etReserved1 = (EditText) a_2.r(rootView, id);
+            EditText etReserved1 = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etReserved1 == null) {
                 break missingId;
             }

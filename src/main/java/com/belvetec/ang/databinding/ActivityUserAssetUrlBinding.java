@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,13 +59,13 @@ public final class ActivityUserAssetUrlBinding implements ViewBinding {
         // A null for either id breaks to the throw, and id then names it.
         missingId: {
             id = AppResources.id.et_remarks;
-            EditText etRemarks = (EditText) a_2.r(rootView, id);
+            EditText etRemarks = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etRemarks == null) {
                 break missingId;
             }
 
             id = AppResources.id.et_url;
-            EditText etUrl = (EditText) a_2.r(rootView, id);
+            EditText etUrl = (EditText) CommonPrefs.findChildViewById(rootView, id);
             if (etUrl == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,37 +86,37 @@ public final class ActivityWelcomBinding implements ViewBinding {
     // Checks run in field order, so only the first missing view is named.
     missingId: {
       id = AppResources.id.ic_logo;
-      ImageView icLogo = (ImageView) a_2.r(rootView, id);
+      ImageView icLogo = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (icLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.r(rootView, id);
+      ProgressBar progressBar = (ProgressBar) CommonPrefs.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.timerProgressBar;
-      ProgressBar timerProgressBar = (ProgressBar) a_2.r(rootView, id);
+      ProgressBar timerProgressBar = (ProgressBar) CommonPrefs.findChildViewById(rootView, id);
       if (timerProgressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.tx_goral_vpn;
-      TextView txGoralVpn = (TextView) a_2.r(rootView, id);
+      TextView txGoralVpn = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txGoralVpn == null) {
         break missingId;
       }
 
       id = AppResources.id.txtLog;
-      TextView txtLog = (TextView) a_2.r(rootView, id);
+      TextView txtLog = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtLog == null) {
         break missingId;
       }
 
       id = AppResources.id.txtVersion;
-      TextView txtVersion = (TextView) a_2.r(rootView, id);
+      TextView txtVersion = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,145 +175,145 @@ public final class DashboardBinding implements ViewBinding {
       id = AppResources.id.button3;
       // If a view with this id exists but is not a Button, the cast throws ClassCastException
       // instead of reporting a missing view. The same holds for every typed lookup below.
-      Button button3 = (Button) a_2.r(rootView, id);
+      Button button3 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = AppResources.id.button445;
-      Button button445 = (Button) a_2.r(rootView, id);
+      Button button445 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button445 == null) {
         break missingId;
       }
 
       id = AppResources.id.button45;
-      Button button45 = (Button) a_2.r(rootView, id);
+      Button button45 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button45 == null) {
         break missingId;
       }
 
       id = AppResources.id.button46;
-      Button button46 = (Button) a_2.r(rootView, id);
+      Button button46 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button46 == null) {
         break missingId;
       }
 
       id = AppResources.id.button460;
-      Button button460 = (Button) a_2.r(rootView, id);
+      Button button460 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button460 == null) {
         break missingId;
       }
 
       id = AppResources.id.button5;
-      Button button5 = (Button) a_2.r(rootView, id);
+      Button button5 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = AppResources.id.button9;
-      Button button9 = (Button) a_2.r(rootView, id);
+      Button button9 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton12;
-      ImageButton imageButton12 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton12 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton12 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton13;
-      ImageButton imageButton13 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton13 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton13 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton14;
-      ImageButton imageButton14 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton14 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton14 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton145;
-      ImageButton imageButton145 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton145 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton145 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton1450;
-      ImageButton imageButton1450 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton1450 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton1450 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton2;
-      ImageButton imageButton2 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton2 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton2 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton245;
-      ImageButton imageButton245 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton245 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton245 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton8;
-      ImageButton imageButton8 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton8 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton8 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton9;
-      ImageButton imageButton9 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton9 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton9 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView;
-      ImageView imageView = (ImageView) a_2.r(rootView, id);
+      ImageView imageView = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView17;
-      ImageView imageView17 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView17 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
       id = AppResources.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.textView50;
-      TextView textView50 = (TextView) a_2.r(rootView, id);
+      TextView textView50 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView50 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView51;
-      TextView textView51 = (TextView) a_2.r(rootView, id);
+      TextView textView51 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView51 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView511;
-      TextView textView511 = (TextView) a_2.r(rootView, id);
+      TextView textView511 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView511 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView54;
-      TextView textView54 = (TextView) a_2.r(rootView, id);
+      TextView textView54 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView54 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView55;
-      TextView textView55 = (TextView) a_2.r(rootView, id);
+      TextView textView55 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView55 == null) {
         break missingId;
       }

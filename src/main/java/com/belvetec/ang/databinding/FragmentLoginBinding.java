@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,43 +108,43 @@ public final class FragmentLoginBinding implements ViewBinding {
     // found.
     missingId: {
       id = AppResources.id.btnLogin;
-      Button btnLogin = (Button) a_2.r(rootView, id);
+      Button btnLogin = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = AppResources.id.chkRemember;
-      CheckBox chkRemember = (CheckBox) a_2.r(rootView, id);
+      CheckBox chkRemember = (CheckBox) CommonPrefs.findChildViewById(rootView, id);
       if (chkRemember == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_logo;
-      ImageView icLogo = (ImageView) a_2.r(rootView, id);
+      ImageView icLogo = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (icLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.textView7;
-      TextView textView7 = (TextView) a_2.r(rootView, id);
+      TextView textView7 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView8;
-      TextView textView8 = (TextView) a_2.r(rootView, id);
+      TextView textView8 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = AppResources.id.tx_goral_vpn;
-      TextView txGoralVpn = (TextView) a_2.r(rootView, id);
+      TextView txGoralVpn = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txGoralVpn == null) {
         break missingId;
       }
 
       id = AppResources.id.txtForget;
-      TextView txtForget = (TextView) a_2.r(rootView, id);
+      TextView txtForget = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtForget == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class FragmentLoginBinding implements ViewBinding {
       id = AppResources.id.txtPassword;
       // A view with this id that is not an EditText makes the cast throw ClassCastException rather
       // than reporting it missing.
-      EditText txtPassword = (EditText) a_2.r(rootView, id);
+      EditText txtPassword = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (txtPassword == null) {
         break missingId;
       }
 
       id = AppResources.id.txtUserName;
-      EditText txtUserName = (EditText) a_2.r(rootView, id);
+      EditText txtUserName = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (txtUserName == null) {
         break missingId;
       }
 
       id = AppResources.id.txtVersion;
-      TextView txtVersion = (TextView) a_2.r(rootView, id);
+      TextView txtVersion = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +59,7 @@ public final class FragmentRoutingSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.et_routing_content;
-      EditText etRoutingContent = (EditText) a_2.r(rootView, id);
+      EditText etRoutingContent = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (etRoutingContent == null) {
         break missingId;
       }

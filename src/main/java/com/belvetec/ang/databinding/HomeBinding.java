@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,61 +111,61 @@ public final class HomeBinding implements ViewBinding {
       id = AppResources.id.editTextTime2;
       // An existing view of another type under this id makes the cast throw ClassCastException,
       // not the missing-view error.
-      EditText editTextTime2 = (EditText) a_2.r(rootView, id);
+      EditText editTextTime2 = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (editTextTime2 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton;
-      ImageButton imageButton = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton3;
-      ImageButton imageButton3 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton3 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton3 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton5;
-      ImageButton imageButton5 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton5 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton5 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton6;
-      ImageButton imageButton6 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton6 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton6 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton7;
-      ImageButton imageButton7 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton7 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton7 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView4;
-      ImageView imageView4 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView4 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView;
-      TextView textView = (TextView) a_2.r(rootView, id);
+      TextView textView = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = AppResources.id.textView16;
-      TextView textView16 = (TextView) a_2.r(rootView, id);
+      TextView textView16 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView21;
-      TextView textView21 = (TextView) a_2.r(rootView, id);
+      TextView textView21 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,55 +84,55 @@ public final class LayoutTransportBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.et_extra;
-      EditText etExtra = (EditText) a_2.r(rootView, id);
+      EditText etExtra = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (etExtra == null) {
         break missingId;
       }
 
       id = AppResources.id.et_path;
-      EditText etPath = (EditText) a_2.r(rootView, id);
+      EditText etPath = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (etPath == null) {
         break missingId;
       }
 
       id = AppResources.id.et_request_host;
-      EditText etRequestHost = (EditText) a_2.r(rootView, id);
+      EditText etRequestHost = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (etRequestHost == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_extra;
-      LinearLayout layoutExtra = (LinearLayout) a_2.r(rootView, id);
+      LinearLayout layoutExtra = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
       if (layoutExtra == null) {
         break missingId;
       }
 
       id = AppResources.id.sp_header_type;
-      Spinner spHeaderType = (Spinner) a_2.r(rootView, id);
+      Spinner spHeaderType = (Spinner) CommonPrefs.findChildViewById(rootView, id);
       if (spHeaderType == null) {
         break missingId;
       }
 
       id = AppResources.id.sp_header_type_title;
-      TextView spHeaderTypeTitle = (TextView) a_2.r(rootView, id);
+      TextView spHeaderTypeTitle = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (spHeaderTypeTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.sp_network;
-      Spinner spNetwork = (Spinner) a_2.r(rootView, id);
+      Spinner spNetwork = (Spinner) CommonPrefs.findChildViewById(rootView, id);
       if (spNetwork == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_path;
-      TextView tvPath = (TextView) a_2.r(rootView, id);
+      TextView tvPath = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (tvPath == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_request_host;
-      TextView tvRequestHost = (TextView) a_2.r(rootView, id);
+      TextView tvRequestHost = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (tvRequestHost == null) {
         break missingId;
       }

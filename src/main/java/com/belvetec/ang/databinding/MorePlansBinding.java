@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,115 +121,115 @@ public final class MorePlansBinding implements ViewBinding {
       id = AppResources.id.button4;
       // Each cast throws ClassCastException if the view with that id has an incompatible class,
       // for example a plain TextView where a Button is expected.
-      Button button4 = (Button) a_2.r(rootView, id);
+      Button button4 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = AppResources.id.button6;
-      Button button6 = (Button) a_2.r(rootView, id);
+      Button button6 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = AppResources.id.button7;
-      Button button7 = (Button) a_2.r(rootView, id);
+      Button button7 = (Button) CommonPrefs.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = AppResources.id.editTextTime;
-      EditText editTextTime = (EditText) a_2.r(rootView, id);
+      EditText editTextTime = (EditText) CommonPrefs.findChildViewById(rootView, id);
       if (editTextTime == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton10;
-      ImageButton imageButton10 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton10 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton10 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageButton11;
-      ImageButton imageButton11 = (ImageButton) a_2.r(rootView, id);
+      ImageButton imageButton11 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
       if (imageButton11 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView10;
-      ImageView imageView10 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView10 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView11;
-      ImageView imageView11 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView11 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView12;
-      ImageView imageView12 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView12 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView13;
-      ImageView imageView13 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView13 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView14;
-      ImageView imageView14 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView14 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = AppResources.id.imageView15;
-      ImageView imageView15 = (ImageView) a_2.r(rootView, id);
+      ImageView imageView15 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView14;
-      TextView textView14 = (TextView) a_2.r(rootView, id);
+      TextView textView14 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView15;
-      TextView textView15 = (TextView) a_2.r(rootView, id);
+      TextView textView15 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView17;
-      TextView textView17 = (TextView) a_2.r(rootView, id);
+      TextView textView17 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView18;
-      TextView textView18 = (TextView) a_2.r(rootView, id);
+      TextView textView18 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView19;
-      TextView textView19 = (TextView) a_2.r(rootView, id);
+      TextView textView19 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView20;
-      TextView textView20 = (TextView) a_2.r(rootView, id);
+      TextView textView20 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = AppResources.id.textView49;
-      TextView textView49 = (TextView) a_2.r(rootView, id);
+      TextView textView49 = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (textView49 == null) {
         break missingId;
       }

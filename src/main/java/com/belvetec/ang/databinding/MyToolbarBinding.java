@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,19 +58,19 @@ public final class MyToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.toolbarDrawer;
-      ImageView toolbarDrawer = (ImageView) a_2.r(rootView, id);
+      ImageView toolbarDrawer = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (toolbarDrawer == null) {
         break missingId;
       }
 
       id = AppResources.id.toolbarShare;
-      ImageView toolbarShare = (ImageView) a_2.r(rootView, id);
+      ImageView toolbarShare = (ImageView) CommonPrefs.findChildViewById(rootView, id);
       if (toolbarShare == null) {
         break missingId;
       }
 
       id = AppResources.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) a_2.r(rootView, id);
+      TextView toolbarTitle = (TextView) CommonPrefs.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

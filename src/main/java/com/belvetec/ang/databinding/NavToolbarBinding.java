@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ public final class NavToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.r(rootView, id);
+      Toolbar toolbar = (Toolbar) CommonPrefs.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

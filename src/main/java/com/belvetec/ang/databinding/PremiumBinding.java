@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,229 +246,229 @@ public final class PremiumBinding {
         // ClassCastException instead of reaching the missing-id message.
         missingId: {
             id = AppResources.id.button;
-            Button button = (Button) a_2.r(rootView, id);
+            Button button = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = AppResources.id.button2;
-            Button button2 = (Button) a_2.r(rootView, id);
+            Button button2 = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageButton5;
-            ImageButton imageButton5 = (ImageButton) a_2.r(rootView, id);
+            ImageButton imageButton5 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
             if (imageButton5 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageButton6;
-            ImageButton imageButton6 = (ImageButton) a_2.r(rootView, id);
+            ImageButton imageButton6 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
             if (imageButton6 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageButton7;
-            ImageButton imageButton7 = (ImageButton) a_2.r(rootView, id);
+            ImageButton imageButton7 = (ImageButton) CommonPrefs.findChildViewById(rootView, id);
             if (imageButton7 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView8;
-            ImageView imageView8 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView8 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView8 == null) {
                 break missingId;
             }
 
             id = AppResources.id.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) a_2.r(rootView, id);
+            LinearLayout linearLayout2 = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) a_2.r(rootView, id);
+            LinearLayout linearLayout3 = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
             id = AppResources.id.linearLayout4;
-            LinearLayout linearLayout4 = (LinearLayout) a_2.r(rootView, id);
+            LinearLayout linearLayout4 = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView13;
-            TextView textView13 = (TextView) a_2.r(rootView, id);
+            TextView textView13 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView14;
-            TextView textView14 = (TextView) a_2.r(rootView, id);
+            TextView textView14 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView14 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView15;
-            TextView textView15 = (TextView) a_2.r(rootView, id);
+            TextView textView15 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView15 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView23;
-            TextView textView23 = (TextView) a_2.r(rootView, id);
+            TextView textView23 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView23 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView24;
-            TextView textView24 = (TextView) a_2.r(rootView, id);
+            TextView textView24 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView24 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView25;
-            TextView textView25 = (TextView) a_2.r(rootView, id);
+            TextView textView25 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView25 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView26;
-            TextView textView26 = (TextView) a_2.r(rootView, id);
+            TextView textView26 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView26 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView27;
-            TextView textView27 = (TextView) a_2.r(rootView, id);
+            TextView textView27 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView27 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView28;
-            TextView textView28 = (TextView) a_2.r(rootView, id);
+            TextView textView28 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView28 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView29;
-            TextView textView29 = (TextView) a_2.r(rootView, id);
+            TextView textView29 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView29 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView3;
-            TextView textView3 = (TextView) a_2.r(rootView, id);
+            TextView textView3 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView30;
-            TextView textView30 = (TextView) a_2.r(rootView, id);
+            TextView textView30 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView30 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView31;
-            TextView textView31 = (TextView) a_2.r(rootView, id);
+            TextView textView31 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView31 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView32;
-            TextView textView32 = (TextView) a_2.r(rootView, id);
+            TextView textView32 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView32 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView33;
-            TextView textView33 = (TextView) a_2.r(rootView, id);
+            TextView textView33 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView33 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView34;
-            TextView textView34 = (TextView) a_2.r(rootView, id);
+            TextView textView34 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView34 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView35;
-            TextView textView35 = (TextView) a_2.r(rootView, id);
+            TextView textView35 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView35 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView36;
-            TextView textView36 = (TextView) a_2.r(rootView, id);
+            TextView textView36 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView36 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView37;
-            TextView textView37 = (TextView) a_2.r(rootView, id);
+            TextView textView37 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView37 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView38;
-            TextView textView38 = (TextView) a_2.r(rootView, id);
+            TextView textView38 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView38 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView39;
-            TextView textView39 = (TextView) a_2.r(rootView, id);
+            TextView textView39 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView39 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView4;
-            TextView textView4 = (TextView) a_2.r(rootView, id);
+            TextView textView4 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView40;
-            TextView textView40 = (TextView) a_2.r(rootView, id);
+            TextView textView40 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView40 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView41;
-            TextView textView41 = (TextView) a_2.r(rootView, id);
+            TextView textView41 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView41 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView42;
-            TextView textView42 = (TextView) a_2.r(rootView, id);
+            TextView textView42 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView42 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView43;
-            TextView textView43 = (TextView) a_2.r(rootView, id);
+            TextView textView43 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView43 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView44;
-            TextView textView44 = (TextView) a_2.r(rootView, id);
+            TextView textView44 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView44 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView45;
-            TextView textView45 = (TextView) a_2.r(rootView, id);
+            TextView textView45 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView45 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView46;
-            TextView textView46 = (TextView) a_2.r(rootView, id);
+            TextView textView46 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView46 == null) {
                 break missingId;
             }
@@ -477,19 +477,19 @@ public final class PremiumBinding {
             // fields are camel-case, so each constant must match the layout's id, not the field
             // name.
             id = AppResources.id.tx_basic;
-            TextView txBasic = (TextView) a_2.r(rootView, id);
+            TextView txBasic = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txBasic == null) {
                 break missingId;
             }
 
             id = AppResources.id.tx_features;
-            TextView txFeatures = (TextView) a_2.r(rootView, id);
+            TextView txFeatures = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txFeatures == null) {
                 break missingId;
             }
 
             id = AppResources.id.tx_premium;
-            TextView txPremium = (TextView) a_2.r(rootView, id);
+            TextView txPremium = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txPremium == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,85 +128,85 @@ public final class PremiumFirstBinding {
         // view of another class fails its cast with ClassCastException instead.
         missingId: {
             id = AppResources.id.button;
-            Button button = (Button) a_2.r(rootView, id);
+            Button button = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = AppResources.id.button2;
-            Button button2 = (Button) a_2.r(rootView, id);
+            Button button2 = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView2;
-            ImageView imageView2 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView2 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView29;
-            ImageView imageView29 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView29 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView29 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView5;
-            ImageView imageView5 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView5 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView6;
-            ImageView imageView6 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView6 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView7;
-            ImageView imageView7 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView7 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView7 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView10;
-            TextView textView10 = (TextView) a_2.r(rootView, id);
+            TextView textView10 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView11;
-            TextView textView11 = (TextView) a_2.r(rootView, id);
+            TextView textView11 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView11 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView12;
-            TextView textView12 = (TextView) a_2.r(rootView, id);
+            TextView textView12 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView15;
-            TextView textView15 = (TextView) a_2.r(rootView, id);
+            TextView textView15 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView15 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView53;
-            TextView textView53 = (TextView) a_2.r(rootView, id);
+            TextView textView53 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView53 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView6;
-            TextView textView6 = (TextView) a_2.r(rootView, id);
+            TextView textView6 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView9;
-            TextView textView9 = (TextView) a_2.r(rootView, id);
+            TextView textView9 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
@@ -214,13 +214,13 @@ public final class PremiumFirstBinding {
             // tx_trial_more uses underscores while txtSignIn does not. Each constant must match
             // the layout's id exactly, not the field name.
             id = AppResources.id.tx_trial_more;
-            TextView txTrialMore = (TextView) a_2.r(rootView, id);
+            TextView txTrialMore = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txTrialMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtSignIn;
-            TextView txtSignIn = (TextView) a_2.r(rootView, id);
+            TextView txtSignIn = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtSignIn == null) {
                 break missingId;
             }

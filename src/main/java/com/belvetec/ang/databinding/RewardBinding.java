@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,79 +116,79 @@ public final class RewardBinding {
         // throws ClassCastException at its cast instead.
         missingId: {
             id = AppResources.id.button10;
-            Button button10 = (Button) a_2.r(rootView, id);
+            Button button10 = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button10 == null) {
                 break missingId;
             }
 
             id = AppResources.id.button11;
-            Button button11 = (Button) a_2.r(rootView, id);
+            Button button11 = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button11 == null) {
                 break missingId;
             }
 
             id = AppResources.id.button12;
-            Button button12 = (Button) a_2.r(rootView, id);
+            Button button12 = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (button12 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView16;
-            ImageView imageView16 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView16 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView16 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView17;
-            ImageView imageView17 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView17 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView17 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView3;
-            ImageView imageView3 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView3 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageView9;
-            ImageView imageView9 = (ImageView) a_2.r(rootView, id);
+            ImageView imageView9 = (ImageView) CommonPrefs.findChildViewById(rootView, id);
             if (imageView9 == null) {
                 break missingId;
             }
 
             id = AppResources.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) a_2.r(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) CommonPrefs.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView22;
-            TextView textView22 = (TextView) a_2.r(rootView, id);
+            TextView textView22 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView22 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView47;
-            TextView textView47 = (TextView) a_2.r(rootView, id);
+            TextView textView47 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView47 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView48;
-            TextView textView48 = (TextView) a_2.r(rootView, id);
+            TextView textView48 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView48 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView5;
-            TextView textView5 = (TextView) a_2.r(rootView, id);
+            TextView textView5 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = AppResources.id.textView55;
-            TextView textView55 = (TextView) a_2.r(rootView, id);
+            TextView textView55 = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (textView55 == null) {
                 break missingId;
             }

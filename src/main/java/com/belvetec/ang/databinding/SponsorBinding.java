@@ -1,6 +1,6 @@
 package com.belvetec.ang.databinding;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,13 +80,13 @@ public final class SponsorBinding {
         int id;
         missingId: {
             id = AppResources.id.btnSee;
-            Button btnSee = (Button) a_2.r(rootView, id);
+            Button btnSee = (Button) CommonPrefs.findChildViewById(rootView, id);
             if (btnSee == null) {
                 break missingId;
             }
 
             id = AppResources.id.image;
-            RoundedImageView image = (RoundedImageView) a_2.r(rootView, id);
+            RoundedImageView image = (RoundedImageView) CommonPrefs.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class SponsorBinding {
             ConstraintLayout sponsorLayout1 = (ConstraintLayout) rootView;
 
             id = AppResources.id.txtDescription;
-            TextView txtDescription = (TextView) a_2.r(rootView, id);
+            TextView txtDescription = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtDescription == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtLabel;
-            TextView txtLabel = (TextView) a_2.r(rootView, id);
+            TextView txtLabel = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtLabel == null) {
                 break missingId;
             }
 
             id = AppResources.id.txtTitle;
-            TextView txtTitle = (TextView) a_2.r(rootView, id);
+            TextView txtTitle = (TextView) CommonPrefs.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

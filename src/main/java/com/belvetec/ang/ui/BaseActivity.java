@@ -1,7 +1,7 @@
 package com.belvetec.ang.ui;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.c = this;
+        CommonPrefs.activity = this;
     }
 
     public static void setReviewReady(BaseActivity activity, boolean ready) {
@@ -44,8 +44,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Counts one more connection toward the in-app review prompt ("googleReviewCounter"). */
     public void increaseServerUsage(String tag) {
-        int count = a_2.a(0, "googleReviewCounter") + 1;
-        a_2.g(count, "googleReviewCounter");
+        int count = CommonPrefs.getInt(0, "googleReviewCounter") + 1;
+        CommonPrefs.putInt(count, "googleReviewCounter");
         Log.i(tag, "increaseServerUsage: " + count);
     }
 }

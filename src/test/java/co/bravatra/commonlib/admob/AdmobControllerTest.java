@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 import android.telephony.TelephonyManager;
 
 import co.bravatra.commonlib.AppContextProvider;
@@ -85,8 +85,8 @@ public class AdmobControllerTest {
     }
 
     private static void putBoolean(String key, boolean value) {
-        a_2.b();
-        a_2.b.putBoolean(key, value).commit();
+        CommonPrefs.init();
+        CommonPrefs.editor.putBoolean(key, value).commit();
     }
 
     private AdmobController started() {
@@ -143,7 +143,7 @@ public class AdmobControllerTest {
         AdmobController.saveInterstitialTargets(new ArrayList<>(Arrays.asList(new CountItem(1, "splash"), new CountItem(0, "off"))));
         AdmobController.saveRewardedTargets(new ArrayList<>(Collections.singletonList(new CountItem(2, "connected_activity"))));
         AdmobController.saveNativeTargets(null);
-        a_2.h("admobTargets_target_rewarded_interstitial_", "[{\"name\":\"ri\",\"count\":3,\"repeat\":2}]");
+        CommonPrefs.putString("admobTargets_target_rewarded_interstitial_", "[{\"name\":\"ri\",\"count\":3,\"repeat\":2}]");
         AdmobController controller = AdmobController.getInstance();
 
         assertEquals(2, controller.getTargets("interstitial").size());
@@ -168,8 +168,8 @@ public class AdmobControllerTest {
         controller.showInterstitial("splash", false, showListener);
         idle();
         assertEquals(Arrays.asList("load", "SHOWN", "DISMISSED"), events);
-        assertEquals(0, a_2.a(-1, "interstitial_splash"));
-        assertEquals(1, a_2.a(0, "admobSeen"));
+        assertEquals(0, CommonPrefs.getInt(-1, "interstitial_splash"));
+        assertEquals(1, CommonPrefs.getInt(0, "admobSeen"));
         assertTrue(InterstitialManager.getInstance().adQueue.isEmpty());
     }
 
@@ -199,14 +199,14 @@ public class AdmobControllerTest {
         controller.showReward("connected_activity", null, rewardListener);
         idle();
         assertEquals(Arrays.asList("load", "reward:1", "dismissed"), events);
-        assertEquals(0, a_2.a(-1, "rewarded_connected_activity"));
+        assertEquals(0, CommonPrefs.getInt(-1, "rewarded_connected_activity"));
         assertNotNull(RewardedAdManager.instance.adOrTag);
 
         events.clear();
         RewardedAdManager.getRewardedInterstitialInstance().show("connected_activity", null, rewardListener);
         idle();
         assertEquals(Arrays.asList("load", "reward:1", "dismissed"), events);
-        assertEquals(0, a_2.a(-1, "rewarded_interstitial_connected_activity"));
+        assertEquals(0, CommonPrefs.getInt(-1, "rewarded_interstitial_connected_activity"));
     }
 
     @Test

@@ -137,7 +137,7 @@ public class VolleyHelperTest {
 
     @Test
     public void getDeliversTypedListAndSendsAppHeaders() throws Exception {
-        android.support.v4.media.session.a_2.g(3, "admobSeen");
+        co.bravatra.commonlib.CommonPrefs.putInt(3, "admobSeen");
         List<List<Server>> lists = new ArrayList<>();
         helper.apply(base + "/servers", new VolleyCallback<List<Server>>() {
             @Override

@@ -1,6 +1,6 @@
 package co.bravatra.commonlib.firebase.update;
 
-import android.support.v4.media.session.a_2;
+import co.bravatra.commonlib.CommonPrefs;
 
 import co.bravatra.commonlib.CommonConfig;
 import co.bravatra.commonlib.firebase.models.Update;
@@ -14,11 +14,11 @@ import java.lang.reflect.Type;
 public abstract class UpdateChecker {
     public static void showUpdateIfNeeded(MainActivityListener mainActivityListener) {
         String devJson = "{\"text\":\"\",\"force\":\"\",\"version\":\"1003091\",\"url\":\"\"}";
-        String json = CommonConfig.debug ? devJson : a_2.f("setNewVersionInfo", "");
+        String json = CommonConfig.debug ? devJson : CommonPrefs.getString("setNewVersionInfo", "");
         if (json.isEmpty()) {
             return;
         }
-        json = CommonConfig.debug ? devJson : a_2.f("setNewVersionInfo", "");
+        json = CommonConfig.debug ? devJson : CommonPrefs.getString("setNewVersionInfo", "");
 
         Type type = new UpdateTypeToken().getType();
         Gson gson = new Gson();
