@@ -12,7 +12,6 @@ import androidx.lifecycle.G_2;
 
 import co.pelnovia.ui.WelcomeActivity;
 
-import com.google.android.gms.internal.measurement.D1_2;
 import com.tencent.mmkv.MMKV;
 import com.belvetec.ang.handler.MigrateManager;
 import com.belvetec.ang.handler.MmkvManager;
@@ -39,6 +38,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+
+import kotlin.ranges.RangesKt;
 
 import sequences.SequenceUtils;
 
@@ -147,7 +148,7 @@ public final class LazySupplier implements Producer {
                     // blocks and 1,000,000 blocks, 2% is 81,920,000 bytes.
                     long blockCount = stat.getBlockCountLong();
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    maxSize = D1_2.l((long) (0.02 * (stat.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02 * (stat.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 }
                 catch (Exception unused) {
                     // keeps the minimum size

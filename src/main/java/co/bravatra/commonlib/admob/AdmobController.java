@@ -14,7 +14,6 @@ import co.bravatra.commonlib.admob.models.CountItem;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.Fe;
 import com.google.android.gms.internal.ads.be;
-import com.google.android.gms.internal.measurement.D1_2;
 import com.google.gson.Gson;
 import com.belvetec.ang.ui.BaseActivity;
 
@@ -30,6 +29,8 @@ import consentparams.ConsentParams;
 import debugsettings.DebugSettingsBuilder;
 
 import geo.CountryChecker;
+
+import network.NetworkHelper;
 
 import init.InitTask;
 
@@ -154,7 +155,7 @@ public final class AdmobController extends AdController {
 
         this.activity = activity;
 
-        vpnActive = D1_2.b(activity);
+        vpnActive = NetworkHelper.isVpnActive(activity);
 
         Log.i(TAG, "init: vpnStatus:" + vpnActive + ", isCountryBlacklist:" + countryBlacklisted);
 
@@ -275,7 +276,7 @@ public final class AdmobController extends AdController {
             Log.e(this.TAG, "AdmobController > isAdOff activity is null ,called from:".concat(caller));
             return true;
         }
-        vpnActive = D1_2.b(activity);
+        vpnActive = NetworkHelper.isVpnActive(activity);
         if (this.countryBlacklisted && !vpnActive) {
             Log.e(this.TAG, "AdmobController > isAdOff > ad filtered in this country ,called from:".concat(caller));
             return true;
