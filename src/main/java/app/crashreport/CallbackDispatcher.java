@@ -233,7 +233,7 @@ public final class CallbackDispatcher implements
     database.beginTransaction();
     e3.a_2 result;
     try {
-      result = (e3.a_2) i3.h_2.A(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new E5.a_2(store, counts, builder, 17));
+      result = (e3.a_2) i3.h_2.A(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new co.bravatra.commonlib.admob.ConsentUpdateCallback(store, counts, builder, 17));
       // Marked successful only after the whole cursor has been mapped.
       database.setTransactionSuccessful();
     } finally {

@@ -220,8 +220,8 @@ public final class AdmobController extends AdController {
             // Kept in a field so the reset and canRequestAds checks below use the same object.
             consentInformation = consentInfo;
 
-            E5.a_2 onSuccess = new E5.a_2(this, localActivity, task, 9);
-            D.f_2 onFailure = new D.f_2(10, this, task);
+            ConsentUpdateCallback onSuccess = new ConsentUpdateCallback(this, localActivity, task, 9);
+            ConsentFailureListener onFailure = new ConsentFailureListener(10, this, task);
 
             // Request a consent info update on the consent executor
             synchronized (consentInfo.lock) {

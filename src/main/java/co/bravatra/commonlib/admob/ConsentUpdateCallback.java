@@ -1,8 +1,6 @@
-package E5;
+package co.bravatra.commonlib.admob;
 
 import android.database.Cursor;
-
-import co.bravatra.commonlib.admob.AdmobController;
 
 import com.belvetec.ang.ui.BaseActivity;
 
@@ -17,13 +15,13 @@ import java.util.Map;
  * the ads start when consent allows them. 17: maps the log_event_dropped rows into client metrics,
  * their counts (b) per log source and reason.
  */
-public final class a_2 implements Runnable, i3.f_2 {
+public final class ConsentUpdateCallback implements Runnable, i3.f_2 {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int kind;
 
-    public a_2(Object a, Object b, Object c, int kind) {
+    public ConsentUpdateCallback(Object a, Object b, Object c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
