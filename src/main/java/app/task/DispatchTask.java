@@ -42,7 +42,7 @@ import com.google.android.gms.internal.measurement.X1;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.belvetec.ang.ui.MainActivity;
-import com.belvetec.ang.ui.MainActivity$initConnectionTimer$1;
+import com.belvetec.ang.ui.ConnectionTimerTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -403,7 +403,7 @@ public final class DispatchTask implements Runnable{
 				}
 			}
 			case 24:
-				MainActivity$initConnectionTimer$1.a((MainActivity) target, (String) argument);
+				ConnectionTimerTask.showTime((MainActivity) target, (String) argument);
 				return;
 			case 25:
 				((messaging.IntentHandler) target).handle((Intent) argument);

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
     private void initConnectionTimer() {
         if (connectionTimer == null) {
             connectionTimer = new Timer();
-            connectionTimer.scheduleAtFixedRate(new MainActivity$initConnectionTimer$1(this, System.currentTimeMillis()), 0, 1000);
+            connectionTimer.scheduleAtFixedRate(new ConnectionTimerTask(this, System.currentTimeMillis()), 0, 1000);
         }
     }
 

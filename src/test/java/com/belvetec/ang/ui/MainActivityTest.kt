@@ -107,7 +107,7 @@ class MainActivityTest {
     @Test
     fun connectionTimerShowsTheTimeSinceConnecting() {
         val activity = open(false)
-        `MainActivity$initConnectionTimer$1`(activity, System.currentTimeMillis() - 3_723_000L).run()
+        ConnectionTimerTask(activity, System.currentTimeMillis() - 3_723_000L).run()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("01:02:03", activity.binding.txtTime.text.toString())
     }
