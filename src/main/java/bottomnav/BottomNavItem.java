@@ -1,5 +1,7 @@
 package bottomnav;
 
+import com.belvetec.ang.R;
+
 import navigation.BottomNavItemBase;
 
 import android.content.Context;
@@ -17,11 +19,11 @@ public final class BottomNavItem extends BottomNavItemBase
 
     @Override
     public int getItemLayoutResId() {
-        return 2131558458;
+        return R.layout.design_bottom_navigation_item;
     }
 
     @Override
     public int getItemDefaultMarginResId() {
-        return 2131165300;
+        return R.dimen.design_bottom_navigation_margin;
     }
 }

@@ -1,5 +1,7 @@
 package bottomnav;
 
+import com.belvetec.ang.R;
+
 import navigation.BottomNavItemBase;
 import navigation.BottomNavMenuBase;
 
@@ -38,7 +40,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         int n7 = 0;
         for (int i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 if (this.getLayoutDirection() == 1) {
                     final int n8 = n5 - n7;
                     child.layout(n8 - child.getMeasuredWidth(), 0, n8, n6);
@@ -63,10 +65,10 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         layoutParams.gravity = 17;
         this.setLayoutParams(layoutParams);
         final Resources resources = this.getResources();
-        this.maxItemWidthIncrease = resources.getDimensionPixelSize(2131165297);
-        this.itemPadding = resources.getDimensionPixelSize(2131165298);
-        this.itemMaxWidth = resources.getDimensionPixelSize(2131165291);
-        this.activeItemMaxWidth = resources.getDimensionPixelSize(2131165292);
+        this.maxItemWidthIncrease = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_item_max_width);
+        this.itemPadding = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_item_min_width);
+        this.itemMaxWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_active_item_max_width);
+        this.activeItemMaxWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_active_item_min_width);
     }
 
     /**
@@ -81,21 +83,21 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         final int childCount = this.getChildCount();
         this.itemWidths.clear();
         final int size3 = View.MeasureSpec.getSize(n2);
-        // 1073741824 is MeasureSpec.EXACTLY: every item gets the full available height.
-        final int measureSpec = View.MeasureSpec.makeMeasureSpec(size3, 1073741824);
+        // Every item gets the full available height.
+        final int measureSpec = View.MeasureSpec.makeMeasureSpec(size3, View.MeasureSpec.EXACTLY);
         // Shifting with translation: the selected item gets its own width and the others share
         // what is left.
         if (BottomNavMenuBase.isShiftingMode(this.getLabelVisibilityMode(), size2) && this.itemHorizontalTranslation) {
             // The selected position must be a valid child index, or child is null.
             final View child = this.getChildAt(this.getSelectedItemPosition());
             int activeItemMaxWidth = this.activeItemMaxWidth;
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so this finds the item's natural width
                 // up to itemMaxWidth.
                 child.measure(View.MeasureSpec.makeMeasureSpec(this.itemMaxWidth, Integer.MIN_VALUE), measureSpec);
                 activeItemMaxWidth = Math.max(activeItemMaxWidth, child.getMeasuredWidth());
             }
-            final int n3 = size2 - ((child.getVisibility() != 8) ? 1 : 0);
+            final int n3 = size2 - ((child.getVisibility() != View.GONE) ? 1 : 0);
             // Example: size 400, 4 other items, padding 10, active max 168, item max 96 gives
             // min(360, 96) = 96 for the selected item.
             final int min = Math.min(size - this.itemPadding * n3, Math.min(activeItemMaxWidth, this.itemMaxWidth));
@@ -106,7 +108,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
             int n4 = size - min - min2 * n3;
             for (int i = 0; i < childCount; ++i) {
                 int n5 = 0;
-                if (this.getChildAt(i).getVisibility() != 8) {
+                if (this.getChildAt(i).getVisibility() != View.GONE) {
                     n5 = ((i == this.getSelectedItemPosition()) ? min : min2);
                     if (n4 > 0) {
                         n4 = n4 - 1;
@@ -123,7 +125,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
             int n7 = size - size2 * min3;
             for (int j = 0; j < childCount; ++j) {
                 int n8 = 0;
-                if (this.getChildAt(j).getVisibility() != 8) {
+                if (this.getChildAt(j).getVisibility() != View.GONE) {
                     n8 = min3;
                     // Spare pixels go one each to the first visible items. After a cap, the
                     // remainder can exceed the item count and is then partly unused.
@@ -138,8 +140,8 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         int n10 = 0;
         for (int k = 0; k < childCount; ++k) {
             final View child2 = this.getChildAt(k);
-            if (child2.getVisibility() != 8) {
-                child2.measure(View.MeasureSpec.makeMeasureSpec((int)this.itemWidths.get(k), 1073741824), measureSpec);
+            if (child2.getVisibility() != View.GONE) {
+                child2.measure(View.MeasureSpec.makeMeasureSpec((int)this.itemWidths.get(k), View.MeasureSpec.EXACTLY), measureSpec);
                 // Stores the measured width in the layout params so the child keeps it.
                 child2.getLayoutParams().width = child2.getMeasuredWidth();
                 n10 += child2.getMeasuredWidth();

@@ -327,7 +327,7 @@ public final class DispatchTask implements Runnable{
 					}
 				}
 				Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-				intent.addFlags(524288);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 				intent.putExtra("SCAN_RESULT", decoded.result.text);
 				barcode.ScanResult scanResult = decoded.result;
 				intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());

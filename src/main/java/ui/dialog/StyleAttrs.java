@@ -1,5 +1,7 @@
 package ui.dialog;
 
+import com.belvetec.ang.R;
+
 public abstract class StyleAttrs
 {
 	/**
@@ -7,10 +9,10 @@ public abstract class StyleAttrs
 	 * still be changed.
 	 */
 	public static final int[] attrs = {
-		2130968956,
-		2130968957,
-		2130969143,
-		2130969640,
-		2130970010,
+		R.attr.pivotX,
+		R.attr.pivotY,
+		R.attr.fromDeg,
+		R.attr.rollType,
+		R.attr.toDeg,
 	};
 }

@@ -1,5 +1,7 @@
 package ui.dialog;
 
+import com.belvetec.ang.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -84,7 +86,7 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 	
 	public StylishDialog(Context context, int type)
 	{
-		super(context, StylishDialog.darkTheme ? 2132018350 : 2132018351);
+		super(context, StylishDialog.darkTheme ? R.style.alert_dialog_dark : R.style.alert_dialog_light);
 		cancelable = true;
 		animateEnabled = true;
 		canceledOnTouchOutside = true;
@@ -92,27 +94,27 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 		 * Set up resources of this dialog below
     	 */
 		Resources resources = getContext().getResources();
-		baseStrokeWidth = resources.getDimension(2131165271);
+		baseStrokeWidth = resources.getDimension(R.dimen.buttons_stroke_width);
 		strokeWidth = baseStrokeWidth;
 		progressState = new WheelState();
-		progressState.barWidth = context.getResources().getDimensionPixelSize(2131165278) + 1;
-		progressState.barColor = context.getResources().getColor(2131100531);
+		progressState.barWidth = context.getResources().getDimensionPixelSize(R.dimen.common_circle_width) + 1;
+		progressState.barColor = context.getResources().getColor(R.color.success_stroke_color);
 		progressState.progress = -1.0f;
-		progressState.circleRadius = context.getResources().getDimensionPixelOffset(2131166009);
+		progressState.circleRadius = context.getResources().getDimensionPixelOffset(R.dimen.progress_circle_radius);
 		{
 			this.dialogType = type;
 			/*
 			 * Preload various animations that would be applied to this dialog
 			 */
-			this.spinnerInAnim = DialogUtils.loadAnimation(getContext(), 2130771997);
-			this.spinnerIconAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), 2130771996);
-			this.successTickAnim = DialogUtils.loadAnimation(getContext(), 2130772017);
-			this.successTicksAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), 2130772016);
+			this.spinnerInAnim = DialogUtils.loadAnimation(getContext(), R.anim.error_frame_in);
+			this.spinnerIconAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), R.anim.error_x_in);
+			this.successTickAnim = DialogUtils.loadAnimation(getContext(), R.anim.success_bow_rotate);
+			this.successTicksAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), R.anim.success_mask_layout);
 			/*
 			 * Set up enter and exit animation
 			 */
-			this.enterAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), 2130772011);
-			this.exitAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), 2130772012);
+			this.enterAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), R.anim.modal_in);
+			this.exitAnim = (AnimationSet) DialogUtils.loadAnimation(getContext(), R.anim.modal_out);
 			// The listener is given this dialog, so it can act on it when the exit animation ends.
 			this.exitAnim.setAnimationListener(new AnimationEndListener(this, 2));
 			this.fadeOutAnim = new DialogAnimation(this, 0);
@@ -238,20 +240,20 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 	@Override
 	public void onClick(View v)
 	{
-		if (v.getId() == 2131361949) { // cancel button
+		if (v.getId() == R.id.cancel_button) {
 			if (cancelListener != null) {
 				cancelListener.onAction(this);
 			} else {
 				StylishDialog.this.dismissWithAnimation(false);
 			}
-		} else if (v.getId() == 2131361984) { // confirm button
+		} else if (v.getId() == R.id.confirm_button) {
 			// With a listener set, the dialog stays open unless the listener dismisses it.
 			if (confirmListener != null) { // Check if the listener is set and trigger it if it is
 				confirmListener.onAction(StylishDialog.this);
 			} else {
 				StylishDialog.this.dismissWithAnimation(false); // Just exit the dialog if no listener is set
 			}
-		} else if (v.getId() == 2131362371) { // neutral button
+		} else if (v.getId() == R.id.neutral_button) {
 			StylishDialog.this.dismissWithAnimation(false);
 		}
 		// Each button reacts to a single click only
@@ -271,37 +273,37 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
 		/*
 		 * Initialize the views
 		 */
-		setContentView(2131558612);
+		setContentView(R.layout.stylish_dialog);
 		
 		// This is the platform content frame. Its first child is the inflated layout, and the fade
 		// and exit animations target the two.
 		contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-		titleView = (TextView) findViewById(2131362667);
-		messageView = (TextView) findViewById(2131361992);
-		customViewContainer = (FrameLayout) findViewById(2131362006);
-		spinnerLayout = (FrameLayout) findViewById(2131362065);
-		spinnerIcon = (ImageView) spinnerLayout.findViewById(2131362066);
+		titleView = (TextView) findViewById(R.id.title_text);
+		messageView = (TextView) findViewById(R.id.content_text);
+		customViewContainer = (FrameLayout) findViewById(R.id.custom_view_container);
+		spinnerLayout = (FrameLayout) findViewById(R.id.error_frame);
+		spinnerIcon = (ImageView) spinnerLayout.findViewById(R.id.error_x);
 		
-		successLayout = (FrameLayout) findViewById(2131362563);
-		errorLayout = (FrameLayout) findViewById(2131362440);
-		successView = (SuccessView) successLayout.findViewById(2131362564);
-		tickLeft = successLayout.findViewById(2131362297);
-		tickRight = successLayout.findViewById(2131362298);
+		successLayout = (FrameLayout) findViewById(R.id.success_frame);
+		errorLayout = (FrameLayout) findViewById(R.id.progress_dialog);
+		successView = (SuccessView) successLayout.findViewById(R.id.success_tick);
+		tickLeft = successLayout.findViewById(R.id.mask_left);
+		tickRight = successLayout.findViewById(R.id.mask_right);
 		
-		customImage = (ImageView) findViewById(2131362005);
-		warningLayout = (FrameLayout) findViewById(2131362744);
-		buttonBar = (LinearLayout) findViewById(2131361945);
-		confirmButton = (Button) findViewById(2131361984);
+		customImage = (ImageView) findViewById(R.id.custom_image);
+		warningLayout = (FrameLayout) findViewById(R.id.warning_frame);
+		buttonBar = (LinearLayout) findViewById(R.id.buttons_container);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
 		confirmButton.setOnClickListener(this);
 		confirmButton.setOnTouchListener(DialogUtils.buttonTouchListener);
-		cancelButton = (Button) findViewById(2131361949);
+		cancelButton = (Button) findViewById(R.id.cancel_button);
 		cancelButton.setOnClickListener(this);
 		cancelButton.setOnTouchListener(DialogUtils.buttonTouchListener);
-		neutralButton = (Button) findViewById(2131362371);
+		neutralButton = (Button) findViewById(R.id.neutral_button);
 		neutralButton.setOnClickListener(this);
 		neutralButton.setOnTouchListener(DialogUtils.buttonTouchListener);
 		WheelState wheelState = progressState;
-		wheelState.wheel = (ProgressWheel) findViewById(2131362438);
+		wheelState.wheel = (ProgressWheel) findViewById(R.id.progressWheel);
 		/*
 		 * If a progress wheel is in the layout, start it spinning and
 		 * apply the configured look to it.
@@ -363,9 +365,9 @@ public final class StylishDialog extends Dialog implements View.OnClickListener 
     	 */
 		if (Float.compare(baseStrokeWidth, strokeWidth) != 0) {
 			Resources resources = getContext().getResources();
-			tintButton(confirmButton, resources.getColor(2131100259));
-			tintButton(neutralButton, resources.getColor(2131100257));
-			tintButton(cancelButton, resources.getColor(2131100511));
+			tintButton(confirmButton, resources.getColor(R.color.main_green_color));
+			tintButton(neutralButton, resources.getColor(R.color.main_disabled_color));
+			tintButton(cancelButton, resources.getColor(R.color.red_btn_bg_color));
 		}
 		tintButton(confirmButton, null);
 		tintButton(cancelButton, null);
