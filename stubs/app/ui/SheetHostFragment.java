@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.bottomsheet.SheetDialog;
 
-public class SheetHostFragment extends r_2 {
+public class SheetHostFragment extends DialogFragment {
     public int peekHeight;
     public boolean skipCollapsed;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.camera.CameraAction;
 
@@ -53,9 +53,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action_id){
             case 0: {
-                r_2 sheet = (DismissibleSheet) target;
+                DialogFragment sheet = (DismissibleSheet) target;
                 DebugUtils.checkNotNullParameter("this$0", sheet);
-                sheet.g(false, false);
+                sheet.dismiss();
                 return;
             }
             case 1: {

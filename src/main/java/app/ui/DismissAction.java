@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.base.VoidResult;
 
@@ -26,15 +26,15 @@ public final class DismissAction extends LambdaBase implements NoArgFunction {
     public final Object invoke() {
         switch (action_id){
             case 0: {
-                r_2 dialogFragment = this.sheet;
+                DialogFragment dialogFragment = this.sheet;
                 dialogFragment.getClass();
-                dialogFragment.g(false, false);
+                dialogFragment.dismiss();
                 return VoidResult.INSTANCE;
             }
             default: {
-                r_2 dialogFragment = this.sheet;
+                DialogFragment dialogFragment = this.sheet;
                 dialogFragment.getClass();
-                dialogFragment.g(false, false);
+                dialogFragment.dismiss();
                 return VoidResult.INSTANCE;
             }
         }
