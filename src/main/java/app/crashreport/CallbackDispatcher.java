@@ -45,7 +45,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.P0_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.work.multiprocess.RemoteListenableDelegatingWorker;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 import androidx.work.multiprocess.parcelable.ParcelableInterruptRequest;
@@ -102,7 +102,7 @@ import x.N_2;
  * and target that do not match fail with ClassCastException only when the callback runs.
  */
 public final class CallbackDispatcher implements
-      X5.a_2, i_2, o4.a_2, T_2, J.a_2, t.a_2, l, c2.d_2, P0_2, o4.c_2, o4.d_2, j3.b_2 {
+      X5.a_2, i_2, o4.a_2, T_2, J.a_2, t.a_2, l, c2.d_2, SearchView.OnCloseListener, o4.c_2, o4.d_2, j3.b_2 {
 
   // Selects which of the merged callback bodies this instance runs.
   public final int kind;
@@ -244,7 +244,7 @@ public final class CallbackDispatcher implements
   }
 
   @Override
-  public final boolean d() {
+  public final boolean onClose() {
     return LogcatActivity.onCloseRequested((LogcatActivity) this.target);
   }
 

@@ -111,7 +111,7 @@ public class CallbackDispatcherTest {
 
     @Test
     public void screenCallbacksReachTheirActivity() {
-        assertFalse(new CallbackDispatcher(new LogcatActivity(), 0).d());
+        assertFalse(new CallbackDispatcher(new LogcatActivity(), 0).onClose());
 
         // the integrity request's failure listener, as IntegrityHelper adds it
         Exception error = new IOException("offline");
