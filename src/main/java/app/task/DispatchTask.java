@@ -29,6 +29,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.H_2;
 import androidx.lifecycle.G_2;
 import androidx.work.impl.WorkDatabase;
@@ -197,7 +198,7 @@ public final class DispatchTask implements Runnable{
 			}
 			case 14: {
 				glprocess.OutputSurface closedOutput = (glprocess.OutputSurface) target;
-				((receivers.Receiver) ((AtomicReference) argument).get()).accept(new cameracore.SurfaceOutputEvent(closedOutput));
+				((Consumer) ((AtomicReference) argument).get()).accept(new cameracore.SurfaceOutputEvent(closedOutput));
 				return;
 			}
 			case 15: {

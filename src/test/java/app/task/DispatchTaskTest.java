@@ -19,6 +19,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.H_2;
 import androidx.lifecycle.G_2;
 import androidx.lifecycle.Observer;
@@ -127,7 +128,7 @@ public class DispatchTaskTest {
         tracker.currentValue = true;
         run(11, Arrays.asList((constraintwatch.ConstraintListener) seen::add, (constraintwatch.ConstraintListener) seen::add), tracker);
         OutputSurface output = new OutputSurface();
-        run(14, output, new AtomicReference<receivers.Receiver>(event -> seen.add(((SurfaceOutputEvent) event).output)));
+        run(14, output, new AtomicReference<Consumer<Object>>(event -> seen.add(((SurfaceOutputEvent) event).output)));
         // spans are applied only while the executor runs
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Pc pc = new Pc();
