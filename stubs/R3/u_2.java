@@ -1,5 +1,8 @@
-// Stand-in for Play services' Preconditions (j: checkState), the checks of a.a_2.
+// Stand-in for Play services' Preconditions (j: checkState).
 package R3;
 
-public class u_2 extends a.a_2 {
+public class u_2 {
+    public static void j(String message, boolean state) {
+        if (!state) throw new IllegalStateException(message);
+    }
 }

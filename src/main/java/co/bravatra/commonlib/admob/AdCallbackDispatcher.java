@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.core.util.Preconditions;
+
 import callbacks.AdResultListener;
 import callbacks.AdShowListener;
 
@@ -217,7 +219,7 @@ public final class AdCallbackDispatcher
             self.m(outputConfigs);
             // The check expects self.i to be unset, so only one completer can be stored per
             // opener.
-            a.a_2.j("The openCaptureSessionCompleter can only set once!", self.i == null);
+            Preconditions.checkState(self.i == null, "The openCaptureSessionCompleter can only set once!");
             self.i = completer;
             ((B_2) deviceCompat.a).b(sessionStateCallback);
             return "openCaptureSession[session=" + self + "]";
