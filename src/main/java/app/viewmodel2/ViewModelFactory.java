@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import checks.DebugUtils;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.a0_2;
 
@@ -15,8 +15,8 @@ import reflection.ClassMapping;
 import reflection.KotlinClass;
 
 /**
- * One factory whose behaviour is set by kind: 0 builds a StoreViewModel, 1 builds V_2 through b,
- * and any other kind creates the class by reflection.
+ * One factory whose behaviour is set by kind: 0 builds a StoreViewModel, 1 builds
+ * SavedStateHandlesVM through b, and any other kind creates the class by reflection.
  */
 public class ViewModelFactory implements a0_2 {
 
@@ -61,7 +61,7 @@ public class ViewModelFactory implements a0_2 {
     public ViewModel b(Class modelClass, MutableExtras extras) {
         switch (kind) {
             case 1:
-                return new V_2();
+                return new SavedStateHandlesVM();
             default:
                 return a(modelClass);
         }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,7 +38,7 @@ public class ViewModelFactoryTest {
         assertTrue(StoreViewModel.FACTORY.b(Plain.class, extras) instanceof StoreViewModel);
         ViewModelFactory savedState = new ViewModelFactory(1);
         assertThrows(UnsupportedOperationException.class, () -> savedState.a(Plain.class));
-        assertTrue(savedState.c(new KotlinClass(Plain.class), extras) instanceof V_2);
+        assertTrue(savedState.c(new KotlinClass(Plain.class), extras) instanceof SavedStateHandlesVM);
         ViewModelFactory reflective = new ViewModelFactory(2);
         assertTrue(reflective.c(new KotlinClass(Plain.class), extras) instanceof Plain);
         RuntimeException error = assertThrows(RuntimeException.class, () -> reflective.a(Unmakeable.class));
@@ -50,7 +50,7 @@ public class ViewModelFactoryTest {
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
         ViewModelStoreManager manager = ViewModelProviders.create(screen.get());
         assertSame(manager.viewModel, new ViewModelProvider(screen.get(), new ViewModelFactory(2)).get(StoreViewModel.class));
-        assertSame(V_2.class, new ViewModelProvider(screen.get(), new ViewModelFactory(1)).get(V_2.class).getClass());
+        assertSame(SavedStateHandlesVM.class, new ViewModelProvider(screen.get(), new ViewModelFactory(1)).get(SavedStateHandlesVM.class).getClass());
         SparseList loaders = manager.viewModel.store;
         loaders.dirty = true;
         screen.destroy();
