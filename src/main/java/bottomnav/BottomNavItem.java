@@ -1,14 +1,14 @@
 package bottomnav;
 
-import navigation.BottomNavItemBase;
-
 import android.content.Context;
 
+import com.google.android.material.navigation.NavigationBarItemView;
+
 /**
- * Supplies the layout and default margin resources for one item. BottomNavMenuView.createItemView
- * builds these.
+ * Supplies the layout and default margin resources for one item.
+ * BottomNavMenuView.createNavigationBarItemView builds these.
  */
-public final class BottomNavItem extends BottomNavItemBase
+public final class BottomNavItem extends NavigationBarItemView
 {
 
     public BottomNavItem(final Context context) {

@@ -1,18 +1,18 @@
 package bottomnav;
 
-import navigation.BottomNavItemBase;
-import navigation.BottomNavMenuBase;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
+
 import java.util.ArrayList;
 
-import menu.NavMenu;
-
-public final class BottomNavMenuView extends BottomNavMenuBase
+public final class BottomNavMenuView extends NavigationBarMenuView
 {
     public final int maxItemWidthIncrease;
     public final int itemPadding;
@@ -26,7 +26,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
      * right-to-left direction (1) positions are mirrored from the right edge.
      */
     @Override
-    public final BottomNavItemBase createItemView(final Context context) {
+    public final NavigationBarItemView createNavigationBarItemView(final Context context) {
         return new BottomNavItem(context);
     }
 
@@ -75,9 +75,9 @@ public final class BottomNavMenuView extends BottomNavMenuBase
      */
     @Override
     public final void onMeasure(final int n, final int n2) {
-        final NavMenu menu = this.getMenu();
+        final MenuBuilder menu = this.getMenu();
         final int size = View.MeasureSpec.getSize(n);
-        final int size2 = menu.getItems().size();
+        final int size2 = menu.getVisibleItems().size();
         final int childCount = this.getChildCount();
         this.itemWidths.clear();
         final int size3 = View.MeasureSpec.getSize(n2);
@@ -85,7 +85,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         final int measureSpec = View.MeasureSpec.makeMeasureSpec(size3, 1073741824);
         // Shifting with translation: the selected item gets its own width and the others share
         // what is left.
-        if (BottomNavMenuBase.isShiftingMode(this.getLabelVisibilityMode(), size2) && this.itemHorizontalTranslation) {
+        if (this.isShifting(this.getLabelVisibilityMode(), size2) && this.itemHorizontalTranslation) {
             // The selected position must be a valid child index, or child is null.
             final View child = this.getChildAt(this.getSelectedItemPosition());
             int activeItemMaxWidth = this.activeItemMaxWidth;

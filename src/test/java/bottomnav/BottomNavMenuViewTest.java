@@ -9,10 +9,10 @@ import android.content.pm.ApplicationInfo;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.belvetec.ang.R;
 import com.google.android.material.navigation.NavigationBarPresenter;
-
-import menu.NavMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class BottomNavMenuViewTest {
 
     /** Builds the items the way Material's navigation bar does: menu, presenter, menu view. */
     private BottomNavMenuView menuView(int items, int hidden, boolean rtl) {
-        NavMenu menu = new NavMenu(context);
+        MenuBuilder menu = new MenuBuilder(context);
         for (int i = 0; i < items; i++) {
             menu.add(0, i + 1, i, "Item " + i).setVisible(i != hidden);
         }
