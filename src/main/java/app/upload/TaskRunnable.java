@@ -9,6 +9,7 @@ import adclient.AdLoadListener;
 import adclient.AdLoaderStub;
 import adclient.AdManagerStub;
 import adclient.QueryStub;
+import androidx.customview.widget.ViewDragHelper;
 import callbacks.Callback;
 import callbacks.CallbackHandle;
 import calls.PendingCall;
@@ -20,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import common.Checks;
 import component.BaseComponent;
 import content.ContentFetcher;
-import drag.DragHelper;
 import drawable.ToggleDrawable;
 import logging.AdLog;
 import sheet.SettleTracker;
@@ -249,8 +249,8 @@ public final class TaskRunnable implements Runnable {
                 // otherwise state 2 goes through setState.
                 settleTracker.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTracker.behavior;
-                DragHelper dragHelper = settleTracker.dragHelper;
-                if (dragHelper != null && dragHelper.isSettling()) {
+                ViewDragHelper dragHelper = settleTracker.dragHelper;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settleTracker.settleTo(settleTracker.targetState);
                     return;
                 } else if (bottomSheetBehavior.getState() == 2) {
