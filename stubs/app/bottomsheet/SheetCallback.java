@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior.BottomSheetCallback under obfuscated member names.
+// Stand-in for Material's BottomSheetBehavior.BottomSheetCallback: the layout hook of later versions and an empty onSlide.
 package app.bottomsheet;
 
 import android.view.View;
@@ -8,15 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public abstract class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     /** Called by later Material versions after the sheet is laid out; 1.4.0 has no such call. */
-    public void onSheetLayout(View view) {
-    }
-
-    public void onSheetStateChanged(View view, int state) {
-    }
-
-    @Override
-    public void onStateChanged(View view, int state) {
-        onSheetStateChanged(view, state);
+    public void onLayout(View view) {
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SheetDragCallback extends SheetCallback {
     }
 
     @Override
-    public final void onSheetLayout(View view) {
+    public final void onLayout(View view) {
         // The layout hooks are empty for every action.
         switch (this.action){
             case 0:
@@ -39,7 +39,7 @@ public final class SheetDragCallback extends SheetCallback {
     }
 
     @Override
-    public final void onSheetStateChanged(View view, int i) {
+    public final void onStateChanged(View view, int i) {
         switch (action){
             case 0:
                 // 4 is BottomSheetBehavior's collapsed state, and it is reported to the host.
