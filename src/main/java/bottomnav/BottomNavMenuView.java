@@ -1,20 +1,19 @@
 package bottomnav;
 
-import com.belvetec.ang.R;
-
-import navigation.BottomNavItemBase;
-import navigation.BottomNavMenuBase;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.belvetec.ang.R;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
+
 import java.util.ArrayList;
 
-import menu.NavMenu;
-
-public final class BottomNavMenuView extends BottomNavMenuBase
+public final class BottomNavMenuView extends NavigationBarMenuView
 {
     public final int maxItemWidthIncrease;
     public final int itemPadding;
@@ -28,7 +27,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
      * right-to-left direction (1) positions are mirrored from the right edge.
      */
     @Override
-    public final BottomNavItemBase createItemView(final Context context) {
+    public final NavigationBarItemView createNavigationBarItemView(final Context context) {
         return new BottomNavItem(context);
     }
 
@@ -77,9 +76,9 @@ public final class BottomNavMenuView extends BottomNavMenuBase
      */
     @Override
     public final void onMeasure(final int n, final int n2) {
-        final NavMenu menu = this.getMenu();
+        final MenuBuilder menu = this.getMenu();
         final int size = View.MeasureSpec.getSize(n);
-        final int size2 = menu.getItems().size();
+        final int size2 = menu.getVisibleItems().size();
         final int childCount = this.getChildCount();
         this.itemWidths.clear();
         final int size3 = View.MeasureSpec.getSize(n2);
@@ -87,7 +86,7 @@ public final class BottomNavMenuView extends BottomNavMenuBase
         final int measureSpec = View.MeasureSpec.makeMeasureSpec(size3, View.MeasureSpec.EXACTLY);
         // Shifting with translation: the selected item gets its own width and the others share
         // what is left.
-        if (BottomNavMenuBase.isShiftingMode(this.getLabelVisibilityMode(), size2) && this.itemHorizontalTranslation) {
+        if (this.isShifting(this.getLabelVisibilityMode(), size2) && this.itemHorizontalTranslation) {
             // The selected position must be a valid child index, or child is null.
             final View child = this.getChildAt(this.getSelectedItemPosition());
             int activeItemMaxWidth = this.activeItemMaxWidth;
