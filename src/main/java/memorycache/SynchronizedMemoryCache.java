@@ -1,8 +1,5 @@
 package memorycache;
 
-
-import java.util.LinkedHashMap;
-
 /**
  * Every operation holds lock, so the store and the second map change together.
  */
@@ -26,7 +23,7 @@ public final class SynchronizedMemoryCache
             this.cache.clear();
             final AlertDialogBuilder holder = this.map;
             holder.counter = 0;
-            ((LinkedHashMap) holder.contents).clear();
+            holder.contents.clear();
         }
     }
 
@@ -43,7 +40,7 @@ public final class SynchronizedMemoryCache
         synchronized (this.lock) {
             this.cache.remove(key);
             final AlertDialogBuilder holder = this.map;
-            if (((LinkedHashMap) holder.contents).remove(key) != null) {
+            if (holder.contents.remove(key) != null) {
             }
         }
     }

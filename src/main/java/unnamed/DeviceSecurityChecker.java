@@ -43,7 +43,7 @@ public abstract class DeviceSecurityChecker {
                 if (file.exists()) {
                     final AlertDialogBuilder value2 = new AlertDialogBuilder(activity);
                     final String title = activity.getString(R.string.device_security_warning);
-                    final AlertParams params = (AlertParams) value2.contents;
+                    final AlertParams params = value2.contents;
                     params.title = title;
                     params.message = activity.getString(R.string.rooted_msg);
                     // Index 1 makes OK exit the app.
@@ -74,7 +74,7 @@ public abstract class DeviceSecurityChecker {
                 }
                 final AlertDialogBuilder value3 = new AlertDialogBuilder(activity);
                 final String title = activity.getString(R.string.device_security_warning);
-                final AlertParams params = (AlertParams) value3.contents;
+                final AlertParams params = value3.contents;
                 params.title = title;
                 params.message = activity.getString(R.string.usb_debugging_msg);
                 // Kind 0 shows a toast and then exits.
@@ -128,7 +128,7 @@ public abstract class DeviceSecurityChecker {
             // Reached only by a break or by falling out of the nested ifs.
             final AlertDialogBuilder value4 = new AlertDialogBuilder(activity);
             final String title = activity.getString(R.string.device_security_warning);
-            final AlertParams params = (AlertParams) value4.contents;
+            final AlertParams params = value4.contents;
             params.title = title;
             params.message = activity.getString(R.string.emulator_msg);
             final ConfirmDialogListener listener = new ConfirmDialogListener(finishedInboundFuture, 0);

@@ -453,7 +453,7 @@ public final class DispatchTask implements Runnable{
 		workrunner.TaskProcessor processor = (workrunner.TaskProcessor) target;
 		workdata.WorkRef workRef = (workdata.WorkRef) argument;
 		synchronized (processor.lock) {
-			Iterator it = ((ArrayList) processor.listeners).iterator();
+			Iterator it = processor.listeners.iterator();
 			while (it.hasNext()) {
 				((workrunner.CompletionListener) it.next()).onCompleted(workRef, false);
 			}

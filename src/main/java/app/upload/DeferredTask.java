@@ -21,7 +21,7 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 DeferredOwner task = (DeferredOwner) this.target;
-                ActivityTimer activityTimer = ((UploadRoot) task.provider).activityTimer;
+                ActivityTimer activityTimer = task.provider.activityTimer;
                 UploadRoot.checkCreated(activityTimer);
                 activityTimer.handleDeferred(this.argument);
                 // pending is cleared only after the handler returns, so it stays set if the

@@ -9,7 +9,7 @@ public abstract class InitializableComponent extends component.BaseComponent {
      */
     public InitializableComponent(UploadRoot provider) {
         super(provider);
-        ((UploadRoot) this.provider).registeredCount++;
+        this.provider.registeredCount++;
     }
 
     public final void ensureInitialized() {
@@ -24,7 +24,7 @@ public abstract class InitializableComponent extends component.BaseComponent {
         }
         // A true result leaves the component uninitialized, so initialize may be called again.
         if (!load()) {
-            ((UploadRoot) this.provider).initializedCount.incrementAndGet();
+            this.provider.initializedCount.incrementAndGet();
             this.initialized = true;
         }
     }

@@ -20,7 +20,7 @@ public final class SamplingChecker extends ControllerComponent {
         }
         // Sampling applies unless G() holds and u().n() is exactly 100.
         if (!eventConfig.G() || eventConfig.u().n() != 100) {
-            EligibilityChecker eligibility = ((UploadRoot) this.provider).eligibility;
+            EligibilityChecker eligibility = this.provider.eligibility;
             UploadRoot.checkInitialized(eligibility);
             // Exempt events skip sampling entirely.
             if (!eligibility.isExempt(eventName, uploadConfig.getKey())) {

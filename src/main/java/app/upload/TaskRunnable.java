@@ -91,12 +91,12 @@ public final class TaskRunnable implements Runnable {
                     long longValue = ((Long) maxAge.get(null)).longValue();
                     if (longValue != 0) {
                         SQLiteDatabase database = checkedStore.getDatabase();
-                        UploadRoot uploadRoot = (UploadRoot) checkedStore.provider;
+                        UploadRoot uploadRoot = checkedStore.provider;
                         uploadRoot.clock.getClass();
                         // abs drops rows too far in the past or future. With now 200000000 and max
                         // age 86400000, rows in 113600000..286400000 are kept. The cast makes the
                         // bound string compare as an integer.
-                        int delete = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf((long) ((Long) maxAge.get(null)).longValue())});
+                        int delete = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(((Long) maxAge.get(null)).longValue())});
                         if (delete > 0) {
                             Logger logger = uploadRoot.logger;
                             UploadRoot.checkReady(logger);

@@ -165,7 +165,7 @@ public class RotatingAnimation extends Animation {
         super.initialize(width, height, parentWidth, parentHeight);
         // A fresh Camera on each initialize call means a restarted animation begins unrotated.
         this.camera = new Camera();
-        this.resolvedPivotX = (float) resolveSize(this.pivotXType, this.pivotX, width, parentWidth);
-        this.resolvedPivotY = (float) resolveSize(this.pivotYType, this.pivotY, height, parentHeight);
+        this.resolvedPivotX = resolveSize(this.pivotXType, this.pivotX, width, parentWidth);
+        this.resolvedPivotY = resolveSize(this.pivotYType, this.pivotY, height, parentHeight);
     }
 }

@@ -140,7 +140,7 @@ public final class RemoteConfigApplier {
             //----------servers
             String servers = remoteConfig.getString("servers", "");
             servers = StringPrefixUtils.replace(servers, " ", "\n");
-            List<String> serverList = (List<String>) StringContainsUtils.split(servers, new char[]{'\n'});
+            List<String> serverList = StringContainsUtils.split(servers, new char[]{'\n'});
 
             for (String addr : serverList) {
                 AngConfigManager.INSTANCE.importBatchConfig(addr, "", true);
