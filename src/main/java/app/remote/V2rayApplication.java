@@ -24,7 +24,7 @@ import app.signal.TaskSignal;
 
 import app.tasks.TopicTask;
 
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 
 import app.volley.RequestHandler;
 
@@ -112,7 +112,7 @@ public abstract class V2rayApplication extends AppContextProvider {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             DebugUtils.checkNotNullValue("getInstance(...)", messageDigest);
-            byte[] bytes = s2.getBytes(TextCharsets.UTF_8);
+            byte[] bytes = s2.getBytes(Charsets.UTF_8);
             DebugUtils.checkNotNullValue("getBytes(...)", bytes);
             messageDigest.update(bytes);
             byte[] bArrDigest = messageDigest.digest();

@@ -1,9 +1,0 @@
-// Stand-in for Kotlin's Charsets under the name the code gives it.
-package app.text;
-
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-
-public final class TextCharsets {
-    public static final Charset UTF_8 = StandardCharsets.UTF_8;
-}
