@@ -31,7 +31,7 @@ import app.scope.TaskScope;
 
 import app.settings.SettingsStore;
 
-import app.suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.tasks.FetchTask;
 
@@ -71,7 +71,7 @@ public final class RemoteConfigCoroutine extends SuspendTask implements TwoArgFu
 
     @Override
     public final Object runRemoteConfigInit(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CommonUtils.throwOnFailure(obj);
         IndexedCallback remoteConfigApplier = new IndexedCallback(22);
         // Runs when the gate allows it, or always in debug mode. Otherwise it only logs and
