@@ -5,8 +5,10 @@ import android.util.Log;
 
 import app.function.TwoArgFunction;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class Launcher {
-    public static void launch(TaskScope scope, Object context, Object start, TwoArgFunction block, int defaults) {
+    public static void launch(CoroutineScope scope, Object context, Object start, TwoArgFunction block, int defaults) {
         Thread thread = new Thread(() -> {
             try {
                 block.invoke(scope, null);

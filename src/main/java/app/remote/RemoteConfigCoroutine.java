@@ -27,7 +27,7 @@ import app.jvm.DebugUtils;
 
 import app.request.RequestConfig;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.SettingsStore;
 
@@ -58,7 +58,7 @@ public final class RemoteConfigCoroutine extends SuspendTask implements TwoArgFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh coroutine and runs it to completion immediately.
-        RemoteConfigCoroutine remoteConfigCoroutine = (RemoteConfigCoroutine) createCoroutine((Resumable) obj2, (TaskScope) obj);
+        RemoteConfigCoroutine remoteConfigCoroutine = (RemoteConfigCoroutine) createCoroutine((Resumable) obj2, (CoroutineScope) obj);
         VoidResult voidResult = VoidResult.INSTANCE;
         remoteConfigCoroutine.runRemoteConfigInit(voidResult);
         return voidResult;

@@ -15,7 +15,7 @@ import app.firebase.ServiceRegistry;
 
 import app.jvm.DebugUtils;
 
-import app.scope.GlobalScopeHolder;
+import kotlinx.coroutines.GlobalScope;
 import app.scope.Launcher;
 
 import app.settings.SettingsStore;
@@ -177,7 +177,7 @@ public abstract class V2rayApplication extends AppContextProvider {
         config.token = strG == null ? "" : strG;
         // Common init receives both configs before the remote config coroutine is launched.
         super.init(config, logCommonConfig);
-        Launcher.launch(GlobalScopeHolder.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
+        Launcher.launch(GlobalScope.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
         VolleyConfig volleyConfig = new VolleyConfig();
         volleyConfig.baseUrl = "";
         volleyConfig.enabled = true;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 import app.remote.RemoteConfigCoroutine;
-import app.scope.GlobalScopeHolder;
+import kotlinx.coroutines.GlobalScope;
 import app.scope.Launcher;
 import app.settings.SettingsStore;
 import com.belvetec.ang.R;
@@ -76,7 +76,7 @@ public class Start {
         SettingsStore.getStorage().l("apiUrl", api.url());
         a_2.d(api.url() + "/remote-config");
         // Robolectric made the application before the address was stored: its remote-config fetch runs again
-        Launcher.launch(GlobalScopeHolder.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
+        Launcher.launch(GlobalScope.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
         MobileAds.loadFails = System.getProperty("start.ads", "load").equals("fail");
         IntegrityManager.playServicesUnavailable = System.getProperty("start.integrity", "pass").equals("fail");
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso(System.getProperty("start.country", "ir"));
