@@ -15,9 +15,9 @@ import app.common.CommonUtils;
 
 import app.constants.AppConstants;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.crypto.CryptoUtils;
 
@@ -54,23 +54,23 @@ import java.util.concurrent.Future;
  * Suspend task that loads remote configuration. It never actually suspends: the fetch is awaited
  * on the calling thread, and the unit result is returned.
  */
-public final class RemoteConfigCoroutine extends SuspendTask implements TwoArgFunction {
+public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh coroutine and runs it to completion immediately.
-        RemoteConfigCoroutine remoteConfigCoroutine = (RemoteConfigCoroutine) createCoroutine((Resumable) obj2, (CoroutineScope) obj);
+        RemoteConfigCoroutine remoteConfigCoroutine = (RemoteConfigCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         VoidResult voidResult = VoidResult.INSTANCE;
-        remoteConfigCoroutine.runRemoteConfigInit(voidResult);
+        remoteConfigCoroutine.invokeSuspend(voidResult);
         return voidResult;
     }
 
     @Override
-    public final Resumable createCoroutine(Resumable resumable, Object obj) {
-        return new RemoteConfigCoroutine(2, resumable);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RemoteConfigCoroutine(2, continuation);
     }
 
     @Override
-    public final Object runRemoteConfigInit(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CommonUtils.throwOnFailure(obj);
         IndexedCallback remoteConfigApplier = new IndexedCallback(22);
@@ -179,7 +179,7 @@ public final class RemoteConfigCoroutine extends SuspendTask implements TwoArgFu
         return VoidResult.INSTANCE;
     }
 
-    public RemoteConfigCoroutine(int i10, Resumable resumable) {
-        super(i10, resumable);
+    public RemoteConfigCoroutine(int i10, Continuation continuation) {
+        super(i10, continuation);
     }
 }
