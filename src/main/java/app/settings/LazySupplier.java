@@ -1,6 +1,6 @@
 package app.settings;
 
-import mapping.MapUtils;
+import kotlin.collections.MapsKt;
 
 import files.FilePath;
 import files.FileSystemDefaults;
@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import services.ComponentService;
 import services.ExtensionService;
@@ -166,7 +166,7 @@ public final class LazySupplier implements Producer {
                     // lookups raise.
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return MapUtils.fromList(SequenceUtils.collect(SequenceUtils.fromIterator(it)));
+                return MapsKt.toMap(SequencesKt.toList(SequencesKt.asSequence(it)));
             }
             // Every kind above 24, and any negative kind, lands here.
             default: {
@@ -177,7 +177,7 @@ public final class LazySupplier implements Producer {
                 catch (Throwable th) {
                     throw new ServiceConfigurationError(th.getMessage(), th);
                 }
-                return MapUtils.fromList(SequenceUtils.collect(SequenceUtils.fromIterator(it)));
+                return MapsKt.toMap(SequencesKt.toList(SequencesKt.asSequence(it)));
             }
         }
     }
