@@ -34,8 +34,8 @@ public abstract class ValueHelpers
     }
     public static void putIntValues(int value1,HashMap map, String key1, int value2, String key2)
     {
-        map.put(key1, boxing.Boxes.box(value1));
-        map.put(key2, boxing.Boxes.box(value2));
+        map.put(key1, kotlin.coroutines.jvm.internal.Boxing.boxInt(value1));
+        map.put(key2, kotlin.coroutines.jvm.internal.Boxing.boxInt(value2));
     }
     /**
      * Stores wall-clock milliseconds under the key; the clock argument is not consulted.
