@@ -4,13 +4,13 @@ package diskcache;
 import files.FilePath;
 import files.LocalFileSystem;
 
-import handlers.BaseContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SizedDiskCache {
     public final FilePath directory;
     public final long maxSize;
 
-    public SizedDiskCache(LocalFileSystem fileSystem, FilePath directory, BaseContext context, long maxSize) {
+    public SizedDiskCache(LocalFileSystem fileSystem, FilePath directory, CoroutineContext context, long maxSize) {
         this.directory = directory;
         this.maxSize = maxSize;
     }

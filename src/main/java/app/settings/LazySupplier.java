@@ -32,7 +32,7 @@ import dispatch.HandlerRegistry;
 
 import functions.Producer;
 
-import handlers.BaseContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import handlers.ResponseHandler;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public final class LazySupplier implements Producer {
             case 23: {
                 LocalFileSystem fileSystem = FileSystemDefaults.system;
                 ResponseHandler responseHandler = HandlerRegistry.defaultHandler;
-                BaseContext context = BaseContext.INSTANCE;
+                EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
                 FilePath path = FileSystemDefaults.baseDirectory.resolve("coil3_disk_cache");
                 // 10485760 is 10 * 1024 * 1024 bytes, used when the volume cannot be read.
                 long maxSize = 10485760L;
