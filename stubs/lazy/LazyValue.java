@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's synchronized lazy (SynchronizedLazyImpl) under the name the code gives it; it hands on to kotlin.LazyKt.lazy.
+// Stand-in for Kotlin's synchronized lazy (SynchronizedLazyImpl) under the name the code gives it; it hands on to kotlin.LazyKt.lazy. The Kotlin files delegate to it: LazySupplier is a raw Producer, which Kotlin's lazy<T> does not take.
 package lazy;
 
 import functions.Producer;

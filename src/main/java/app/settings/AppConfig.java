@@ -2,7 +2,8 @@ package app.settings;
 
 import app.task.ValueHelpers;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import checks.DebugUtils;
 
@@ -27,7 +28,7 @@ public abstract class AppConfig {
     /**
      * Lazily created observable flag, set to true whenever the API paths are refreshed.
      */
-    public static final LazyValue<G_2<Boolean>> domainChanged;
+    public static final Lazy<G_2<Boolean>> domainChanged;
 
     // ── Build flags ──
     public static final boolean debug;
@@ -45,9 +46,9 @@ public abstract class AppConfig {
         protocolsPath = ValueHelpers.concatTwo(baseUrl, "protocols");
         integrityUrl = ValueHelpers.concatTwo(baseUrl, "integrity");
         settingUrl = ValueHelpers.concatTwo(baseUrl, "setting");
-        // Kind 0 makes the LazyValue build a new G_2 on first use.
+        // Kind 0 makes the Lazy build a new G_2 on first use.
         LazySupplier lazySupplier = new LazySupplier(0);
-        domainChanged = new LazyValue(lazySupplier);
+        domainChanged = LazyKt.lazy(lazySupplier);
     }
 
     /**

@@ -2,7 +2,8 @@ package app.settings;
 
 import crypto.StringCipher;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import checks.DebugUtils;
 
@@ -15,11 +16,11 @@ import strings.StringPrefixUtils;
  */
 public abstract class SettingsStore {
 
-    public static final LazyValue storage;
+    public static final Lazy storage;
 
     static {
         LazySupplier lazySupplier = new LazySupplier(1);
-        storage = new LazyValue(lazySupplier);
+        storage = LazyKt.lazy(lazySupplier);
     }
 
     public static String getApiUrl() {
@@ -77,7 +78,7 @@ public abstract class SettingsStore {
     }
 
     public static MMKV getStorage() {
-        LazyValue lazyStorage = storage;
+        Lazy lazyStorage = storage;
         return (MMKV)lazyStorage.getValue();
     }
 

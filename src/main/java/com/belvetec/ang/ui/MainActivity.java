@@ -38,7 +38,8 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimeZone;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The main screen: the selected server, the connect button and the connection state (first from
@@ -50,7 +51,7 @@ public class MainActivity extends BaseActivity {
     private MainViewModel mainViewModel;
     private boolean connected;
     private Timer connectionTimer;
-    private static final LazyValue<SimpleDateFormat> timeFormat = new LazyValue<>(new LazySupplier(6));
+    private static final Lazy<SimpleDateFormat> timeFormat = LazyKt.lazy(new LazySupplier(6));
 
     private final ActivityResultLauncher<Intent> requestVpnPermission = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
