@@ -15,7 +15,7 @@ import app.firebase.ServiceRegistry;
 
 import app.jvm.DebugUtils;
 
-import app.scope.GlobalScopeHolder;
+import kotlinx.coroutines.GlobalScope;
 import app.scope.Launcher;
 
 import app.settings.SettingsStore;
@@ -24,7 +24,7 @@ import app.signal.TaskSignal;
 
 import app.tasks.TopicTask;
 
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 
 import app.volley.RequestHandler;
 
@@ -112,7 +112,7 @@ public abstract class V2rayApplication extends AppContextProvider {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             DebugUtils.checkNotNullValue("getInstance(...)", messageDigest);
-            byte[] bytes = s2.getBytes(TextCharsets.UTF_8);
+            byte[] bytes = s2.getBytes(Charsets.UTF_8);
             DebugUtils.checkNotNullValue("getBytes(...)", bytes);
             messageDigest.update(bytes);
             byte[] bArrDigest = messageDigest.digest();
@@ -177,7 +177,7 @@ public abstract class V2rayApplication extends AppContextProvider {
         config.token = strG == null ? "" : strG;
         // Common init receives both configs before the remote config coroutine is launched.
         super.init(config, logCommonConfig);
-        Launcher.launch(GlobalScopeHolder.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
+        Launcher.launch(GlobalScope.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
         VolleyConfig volleyConfig = new VolleyConfig();
         volleyConfig.baseUrl = "";
         volleyConfig.enabled = true;

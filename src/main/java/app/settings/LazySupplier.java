@@ -1,6 +1,6 @@
 package app.settings;
 
-import mapping.MapUtils;
+import kotlin.collections.MapsKt;
 
 import files.FilePath;
 import files.FileSystemDefaults;
@@ -31,7 +31,7 @@ import dispatch.HandlerRegistry;
 
 import functions.Producer;
 
-import handlers.BaseContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import handlers.ResponseHandler;
 
 import java.io.File;
@@ -40,8 +40,7 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlin.ranges.RangesKt;
-
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import services.ComponentService;
 import services.ExtensionService;
@@ -134,7 +133,7 @@ public final class LazySupplier implements Producer {
             case 23: {
                 LocalFileSystem fileSystem = FileSystemDefaults.system;
                 ResponseHandler responseHandler = HandlerRegistry.defaultHandler;
-                BaseContext context = BaseContext.INSTANCE;
+                EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
                 FilePath path = FileSystemDefaults.baseDirectory.resolve("coil3_disk_cache");
                 // 10485760 is 10 * 1024 * 1024 bytes, used when the volume cannot be read.
                 long maxSize = 10485760L;
@@ -167,7 +166,7 @@ public final class LazySupplier implements Producer {
                     // lookups raise.
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return MapUtils.fromList(SequenceUtils.collect(SequenceUtils.fromIterator(it)));
+                return MapsKt.toMap(SequencesKt.toList(SequencesKt.asSequence(it)));
             }
             // Every kind above 24, and any negative kind, lands here.
             default: {
@@ -178,7 +177,7 @@ public final class LazySupplier implements Producer {
                 catch (Throwable th) {
                     throw new ServiceConfigurationError(th.getMessage(), th);
                 }
-                return MapUtils.fromList(SequenceUtils.collect(SequenceUtils.fromIterator(it)));
+                return MapsKt.toMap(SequencesKt.toList(SequencesKt.asSequence(it)));
             }
         }
     }
