@@ -6,10 +6,10 @@ package memorycache;
 public final class SynchronizedMemoryCache
 {
     public final CacheStore cache;
-    public final AlertDialogBuilder map;
+    public final WeakMemoryCache map;
     public final Object lock;
 
-    public SynchronizedMemoryCache(final CacheStore cache, final AlertDialogBuilder map) {
+    public SynchronizedMemoryCache(final CacheStore cache, final WeakMemoryCache map) {
         this.cache = cache;
         this.map = map;
         this.lock = new Object();
@@ -21,7 +21,7 @@ public final class SynchronizedMemoryCache
     public final void clear() {
         synchronized (this.lock) {
             this.cache.clear();
-            final AlertDialogBuilder holder = this.map;
+            final WeakMemoryCache holder = this.map;
             holder.counter = 0;
             holder.contents.clear();
         }
@@ -39,7 +39,7 @@ public final class SynchronizedMemoryCache
     public final void remove(final CacheKey key) {
         synchronized (this.lock) {
             this.cache.remove(key);
-            final AlertDialogBuilder holder = this.map;
+            final WeakMemoryCache holder = this.map;
             if (holder.contents.remove(key) != null) {
             }
         }

@@ -39,7 +39,7 @@ public class MemoryCacheTest {
     @Test
     public void clearRemoveAndTrimReachTheRightMaps() {
         StrongCacheStore strong = new StrongCacheStore(100);
-        AlertDialogBuilder weak = new AlertDialogBuilder();
+        WeakMemoryCache weak = new WeakMemoryCache();
         SynchronizedMemoryCache cache = new SynchronizedMemoryCache(strong, weak);
         CacheKey a = new CacheKey(Collections.emptyMap(), "a");
         CacheKey b = new CacheKey(Collections.emptyMap(), "b");

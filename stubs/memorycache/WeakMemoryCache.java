@@ -3,7 +3,7 @@ package memorycache;
 
 import java.util.LinkedHashMap;
 
-public final class AlertDialogBuilder {
+public final class WeakMemoryCache {
     public int counter;
     public final LinkedHashMap contents = new LinkedHashMap();
 }
