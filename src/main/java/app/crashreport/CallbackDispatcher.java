@@ -56,6 +56,7 @@ import c0.i_2;
 import co.pelnovia.ui.ConnectedActivity;
 import co.pelnovia.ui.IntegrityCallback;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.play.core.review.ReviewInfo;
 import com.belvetec.ang.ui.BaseActivity;
 import com.belvetec.ang.ui.LogcatActivity;
@@ -102,7 +103,7 @@ import x.N_2;
  * and target that do not match fail with ClassCastException only when the callback runs.
  */
 public final class CallbackDispatcher implements
-      X5.a_2, i_2, o4.a_2, T_2, J.a_2, t.a_2, l, c2.d_2, SearchView.OnCloseListener, o4.c_2, o4.d_2, j3.b_2 {
+      X5.a_2, i_2, o4.a_2, T_2, J.a_2, t.a_2, l, c2.d_2, SearchView.OnCloseListener, o4.c_2, OnFailureListener, j3.b_2 {
 
   // Selects which of the merged callback bodies this instance runs.
   public final int kind;
@@ -249,7 +250,7 @@ public final class CallbackDispatcher implements
   }
 
   @Override
-  public final void e(Exception error) {
+  public final void onFailure(Exception error) {
     String message = "Failed to retrieve integrity token: " + error.getMessage();
     Log.e(IntegrityChecker.TAG, message);
     ((IntegrityCallback) this.target).onError(error);
