@@ -8,7 +8,7 @@ public interface a0_2 extends ViewModelProvider.Factory {
 
     ViewModel b(Class modelClass, app.viewmodel.MutableExtras extras);
 
-    ViewModel c(reflection.KotlinClass modelClass, app.viewmodel.MutableExtras extras);
+    ViewModel c(kotlin.reflect.KClass modelClass, app.viewmodel.MutableExtras extras);
 
     @Override
     default <T extends ViewModel> T create(Class<T> modelClass) {

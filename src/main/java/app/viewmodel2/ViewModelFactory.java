@@ -11,8 +11,8 @@ import app.viewmodel.MutableExtras;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import reflection.ClassMapping;
-import reflection.KotlinClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * One factory whose behaviour is set by kind: 0 builds a StoreViewModel, 1 builds
@@ -68,10 +68,10 @@ public class ViewModelFactory implements a0_2 {
     }
 
     @Override
-    public final ViewModel c(KotlinClass modelClass, MutableExtras extras) {
+    public final ViewModel c(KClass modelClass, MutableExtras extras) {
         // Maps the Kotlin class to its Java class and defers to b, so the kind rules stay the
         // same.
-        return b(ClassMapping.javaClassOf(modelClass), extras);
+        return b(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     // Rethrows a checked exception without declaring it

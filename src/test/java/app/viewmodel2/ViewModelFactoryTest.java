@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import reflection.KotlinClass;
+import kotlin.jvm.JvmClassMappingKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelFactoryTest {
@@ -38,9 +38,9 @@ public class ViewModelFactoryTest {
         assertTrue(StoreViewModel.FACTORY.b(Plain.class, extras) instanceof StoreViewModel);
         ViewModelFactory savedState = new ViewModelFactory(1);
         assertThrows(UnsupportedOperationException.class, () -> savedState.a(Plain.class));
-        assertTrue(savedState.c(new KotlinClass(Plain.class), extras) instanceof SavedStateHandlesVM);
+        assertTrue(savedState.c(JvmClassMappingKt.getKotlinClass(Plain.class), extras) instanceof SavedStateHandlesVM);
         ViewModelFactory reflective = new ViewModelFactory(2);
-        assertTrue(reflective.c(new KotlinClass(Plain.class), extras) instanceof Plain);
+        assertTrue(reflective.c(JvmClassMappingKt.getKotlinClass(Plain.class), extras) instanceof Plain);
         RuntimeException error = assertThrows(RuntimeException.class, () -> reflective.a(Unmakeable.class));
         assertEquals("Cannot create an instance of " + Unmakeable.class, error.getMessage());
     }
