@@ -298,9 +298,9 @@ public class VolleyHelper extends HeaderKeys {
     /**
      * The entry stays in the shared map for every later request of this instance.
      */
-    public void addParamToHeader(String s, String s1) {
-        headerParams.remove(s);
-        headerParams.put(s, s1);
+    public void addParamToHeader(String key, String value) {
+        headerParams.remove(key);
+        headerParams.put(key, value);
     }
 
     public void apply(String url) {
