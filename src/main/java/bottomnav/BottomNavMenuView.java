@@ -24,7 +24,7 @@ public final class BottomNavMenuView extends NavigationBarMenuView
     public boolean itemHorizontalTranslation;
 
     /**
-     * Places visible children side by side at full height and skips GONE (8) ones. In
+     * Places visible children side by side at full height and skips GONE ones. In
      * right-to-left direction positions are mirrored from the right edge.
      */
     @Override
