@@ -10,15 +10,15 @@ import image.Image;
  */
 public interface CacheStore
 {
-    CacheValue get(CacheKey p1);
+    CacheValue get(CacheKey key);
 
-    void set(CacheKey p1, Image p2, Map p3, long p4);
+    void set(CacheKey key, Image image, Map extras, long size);
 
     void clear();
 
-    void trimToSize(long p1);
+    void trimToSize(long maxSize);
 
     long size();
 
-    boolean remove(CacheKey p1);
+    boolean remove(CacheKey key);
 }
