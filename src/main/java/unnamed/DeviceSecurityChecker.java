@@ -34,26 +34,26 @@ public abstract class DeviceSecurityChecker {
     public static boolean adbCheckEnabled;
     public static boolean emulatorCheckEnabled;
 
-    public static boolean checkDeviceSecurity(final WelcomeActivity activity, LazySupplier finishedInboundFuture) {
+    public static boolean checkDeviceSecurity(final WelcomeActivity activity, LazySupplier supplier) {
         if (DeviceSecurityChecker.rootCheckEnabled) {
             // One existing path is enough; the loop stops at the first hit.
             final List<String> paths = ListUtils.listOf(new String[]{"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"});
             for (final String value : paths) {
                 final File file = new File(value);
                 if (file.exists()) {
-                    final AlertDialogBuilder value2 = new AlertDialogBuilder(activity);
+                    final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     final String title = activity.getString(R.string.device_security_warning);
-                    final AlertParams params = value2.contents;
+                    final AlertParams params = builder.contents;
                     params.title = title;
                     params.message = activity.getString(R.string.rooted_msg);
                     // Index 1 makes OK exit the app.
-                    final ConfirmDialogListener listener = new ConfirmDialogListener(finishedInboundFuture, 1);
+                    final ConfirmDialogListener listener = new ConfirmDialogListener(supplier, 1);
                     params.positiveButtonText = "OK";
                     params.positiveButtonListener = listener;
                     // Not cancelable, so back or outside taps cannot close the warning and leave
                     // the app running.
                     params.cancelable = false;
-                    value2.show();
+                    builder.show();
                     return false;
                 }
             }
@@ -72,17 +72,17 @@ public abstract class DeviceSecurityChecker {
                 if (result != 1) {
                     break adbCheck;
                 }
-                final AlertDialogBuilder value3 = new AlertDialogBuilder(activity);
+                final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 final String title = activity.getString(R.string.device_security_warning);
-                final AlertParams params = value3.contents;
+                final AlertParams params = builder.contents;
                 params.title = title;
                 params.message = activity.getString(R.string.usb_debugging_msg);
                 // Kind 0 shows a toast and then exits.
-                final ObjectDialogListener listener = new ObjectDialogListener(activity, finishedInboundFuture);
+                final ObjectDialogListener listener = new ObjectDialogListener(activity, supplier);
                 params.positiveButtonText = "OK";
                 params.positiveButtonListener = listener;
                 params.cancelable = false;
-                value3.show();
+                builder.show();
                 return false;
             }
         }
@@ -126,16 +126,16 @@ public abstract class DeviceSecurityChecker {
                 }
             }
             // Reached only by a break or by falling out of the nested ifs.
-            final AlertDialogBuilder value4 = new AlertDialogBuilder(activity);
+            final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             final String title = activity.getString(R.string.device_security_warning);
-            final AlertParams params = value4.contents;
+            final AlertParams params = builder.contents;
             params.title = title;
             params.message = activity.getString(R.string.emulator_msg);
-            final ConfirmDialogListener listener = new ConfirmDialogListener(finishedInboundFuture, 0);
+            final ConfirmDialogListener listener = new ConfirmDialogListener(supplier, 0);
             params.positiveButtonText = "OK";
             params.positiveButtonListener = listener;
             params.cancelable = false;
-            value4.show();
+            builder.show();
             return false;
         }
         return true;
