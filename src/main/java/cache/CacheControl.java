@@ -22,10 +22,10 @@ public final class CacheControl {
     public void setExpiry(String key, int field, int amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(field, amount);
-        SettingsStore.getStorage().j(calendar.getTimeInMillis(), "cacheExpiry_" + key);
+        SettingsStore.getStorage().encode("cacheExpiry_" + key, calendar.getTimeInMillis());
     }
 
     public boolean isExpired(String key) {
-        return System.currentTimeMillis() >= SettingsStore.getStorage().getLong("cacheExpiry_" + key);
+        return System.currentTimeMillis() >= SettingsStore.getStorage().decodeLong("cacheExpiry_" + key);
     }
 }

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import co.bravatra.commonlib.AppContextProvider;
 
 /**
- * A key-value store under an id, with the calls the app makes under the names it makes them
- * (the one-letter names are MMKV's obfuscated decode/encode methods; some take the value first).
+ * A key-value store under an id, with the MMKV methods the app calls under MMKV's real names
+ * and argument order (key first); each write is committed at once.
  */
 public final class MMKV {
     private final String id;
@@ -18,7 +18,7 @@ public final class MMKV {
     }
 
     /** The store with this id. */
-    public static MMKV p(String id) {
+    public static MMKV mmkvWithID(String id) {
         return new MMKV(id);
     }
 
@@ -27,63 +27,43 @@ public final class MMKV {
         return AppContextProvider.getContext().getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
     }
 
-    public boolean c(String key, boolean def) {
-        return prefs().getBoolean(key, def);
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
     }
 
-    public int d(int def, String key) {
-        return prefs().getInt(key, def);
+    public int decodeInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
     }
 
-    public String g(String key, String def) {
-        return prefs().getString(key, def);
-    }
-
-    public void j(long value, String key) {
-        prefs().edit().putLong(key, value).commit();
-    }
-
-    public void k(int value, String key) {
-        prefs().edit().putInt(key, value).commit();
-    }
-
-    public void l(String key, String value) {
-        prefs().edit().putString(key, value).commit();
-    }
-
-    public void n(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).commit();
-    }
-
-    public boolean getBoolean(String key, boolean def) {
-        return c(key, def);
-    }
-
-    public int getInt(int def, String key) {
-        return d(def, key);
-    }
-
-    public long getLong(String key) {
+    public long decodeLong(String key) {
         return prefs().getLong(key, 0L);
     }
 
-    public void putBoolean(String key, boolean value) {
-        n(key, value);
+    public String decodeString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
     }
 
-    public void putInt(int value, String key) {
-        k(value, key);
+    public boolean encode(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).commit();
+        return true;
     }
 
-    public void putLong(long value, String key) {
-        j(value, key);
+    public boolean encode(String key, int value) {
+        prefs().edit().putInt(key, value).commit();
+        return true;
     }
 
-    public void putString(String key, String value) {
-        l(key, value);
+    public boolean encode(String key, long value) {
+        prefs().edit().putLong(key, value).commit();
+        return true;
     }
 
-    public void remove(String key) {
+    public boolean encode(String key, String value) {
+        prefs().edit().putString(key, value).commit();
+        return true;
+    }
+
+    public void removeValueForKey(String key) {
         prefs().edit().remove(key).commit();
     }
 }

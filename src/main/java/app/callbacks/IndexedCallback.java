@@ -16,7 +16,7 @@ public final class IndexedCallback implements RemoteConfigStore {
     /** Stores the address as the API address and recomputes the API paths. */
     @Override
     public void save(String url) {
-        SettingsStore.getStorage().putString("apiUrl", url);
+        SettingsStore.getStorage().encode("apiUrl", url);
         AppConfig.refresh();
     }
 }

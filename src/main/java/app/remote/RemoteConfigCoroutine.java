@@ -83,7 +83,7 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
             MMKV mmkvMmkvWithID = SettingsStore.getStorage();
             String strF = "";
             // MMKV may return null here, which is treated the same as an unset id.
-            String strG = mmkvMmkvWithID.g("remoteId", "");
+            String strG = mmkvMmkvWithID.decodeString("remoteId", "");
             if (strG == null) {
                 strG = "";
             }

@@ -173,7 +173,7 @@ public abstract class V2rayApplication extends AppContextProvider {
         config.debug = bool2;
         config.iconRes = R.drawable.ic_stat_name;
         config.notificationId = 1005354;
-        String strG = SettingsStore.getStorage().g("token", "");
+        String strG = SettingsStore.getStorage().decodeString("token", "");
         config.token = strG == null ? "" : strG;
         // Common init receives both configs before the remote config coroutine is launched.
         super.init(config, logCommonConfig);
@@ -189,11 +189,11 @@ public abstract class V2rayApplication extends AppContextProvider {
             // Launches 1 to 9 join "new". Launches 10 to 39 queue a TopicTask for "new" and join
             // "middle". From 40 on, a TopicTask for "middle" is queued and "loyal" is joined.
             // "all" is always joined first.
-            int iD = SettingsStore.getStorage().d(0, "appOpenedCounter");
-            SettingsStore.getStorage().k(iD + 1, "appOpenedCounter");
-            if (SettingsStore.getStorage().d(0, "appOpenedCounter") < 10) {
+            int iD = SettingsStore.getStorage().decodeInt("appOpenedCounter", 0);
+            SettingsStore.getStorage().encode("appOpenedCounter", iD + 1);
+            if (SettingsStore.getStorage().decodeInt("appOpenedCounter", 0) < 10) {
                 FirebaseMessaging.c().j("new");
-            } else if (SettingsStore.getStorage().d(0, "appOpenedCounter") < 40) {
+            } else if (SettingsStore.getStorage().decodeInt("appOpenedCounter", 0) < 40) {
                 FirebaseMessaging firebaseMessagingC4 = FirebaseMessaging.c();
                 firebaseMessagingC4.getClass();
                 firebaseMessagingC4.h.l(new TopicTask("new", 1));
@@ -216,7 +216,7 @@ public abstract class V2rayApplication extends AppContextProvider {
             }
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // The launch time is saved on every start.
-            SettingsStore.getStorage().j(timeInMillis, "appOpenedTime");
+            SettingsStore.getStorage().encode("appOpenedTime", timeInMillis);
             if (CommonConfig.debugMode) {
                 FirebaseMessaging.c().j("debug");
             }

@@ -65,7 +65,7 @@ public final class LazySupplier implements Producer {
             }
             case 1: {
                 // This is the same "GLOBAL" instance SettingsStore reads through getStorage.
-                return MMKV.p("GLOBAL");
+                return MMKV.mmkvWithID("GLOBAL");
             }
             case 2: {
                 return WelcomeActivity.lazyValue();

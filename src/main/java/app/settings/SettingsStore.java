@@ -27,7 +27,7 @@ public abstract class SettingsStore {
         String str;
         String stored;
         try {
-            stored = getStorage().g("apiUrl", "");
+            stored = getStorage().decodeString("apiUrl", "");
             String empty = "";
             if (stored == null) {
                 stored = empty;
@@ -50,13 +50,13 @@ public abstract class SettingsStore {
 
     public static String getAdDisplayStrategy() {
         String str = "splash_only";
-        String strategy = getStorage().g("adDisplayStrategy", str);
+        String strategy = getStorage().decodeString("adDisplayStrategy", str);
         // Falls back to "splash_only" when the stored value is null.
         return strategy != null ? strategy : str;
     }
 
     public static int getConnectionTimeLimit() {
-        return getStorage().d(0, "connectionTimeLimit");
+        return getStorage().decodeInt("connectionTimeLimit", 0);
     }
 
     /**
@@ -83,6 +83,6 @@ public abstract class SettingsStore {
     }
 
     public static void setShowSplashOnly(boolean z) {
-        getStorage().n("showSplashOnly", z);
+        getStorage().encode("showSplashOnly", z);
     }
 }

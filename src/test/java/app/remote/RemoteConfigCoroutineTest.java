@@ -95,19 +95,19 @@ public class RemoteConfigCoroutineTest {
     @Test
     public void fetchesFromTheStoredAddressAndAppliesEachKey() {
         MMKV storage = SettingsStore.getStorage();
-        storage.putInt(44, "adTimeOut");
-        storage.putInt(99, "connectedActivityDuration");
+        storage.encode("adTimeOut", 44);
+        storage.encode("connectedActivityDuration", 99);
         runRemoteConfig();
 
         assertEquals(1, fetches.get());
         assertTrue(query.startsWith("id="));
-        assertEquals(address + "/", storage.g("apiUrl", null));
+        assertEquals(address + "/", storage.decodeString("apiUrl", null));
         assertEquals(address + "/api/setting", AppConfig.settingUrl);
-        assertEquals(address + "/privacy", storage.g("privacyUrl", null));
-        assertFalse(storage.getBoolean("pingBeforeAd", true));
-        assertEquals(25, storage.getInt(0, "connectedActivityDuration"));
+        assertEquals(address + "/privacy", storage.decodeString("privacyUrl", null));
+        assertFalse(storage.decodeBool("pingBeforeAd", true));
+        assertEquals(25, storage.decodeInt("connectedActivityDuration", 0));
         // a key the config lacks keeps its own stored value
-        assertEquals(44, storage.getInt(0, "adTimeOut"));
+        assertEquals(44, storage.decodeInt("adTimeOut", 0));
 
         List<String> remarks = new ArrayList<>();
         for (String guid : MmkvManager.INSTANCE.decodeServerList()) {

@@ -22,9 +22,9 @@ class SettingsTest {
 
     @Test
     fun apiUrlIsTheStoredPlainUrlLessOneTrailingSlash() {
-        storage.putString("apiUrl", "http://127.0.0.1:8080/")
+        storage.encode("apiUrl", "http://127.0.0.1:8080/")
         assertEquals("http://127.0.0.1:8080", SettingsStore.getApiUrl())
-        storage.putString("apiUrl", "http://api.test//")
+        storage.encode("apiUrl", "http://api.test//")
         assertEquals("http://api.test/", SettingsStore.getApiUrl())
         // a value that does not decrypt is used as it is
         assertEquals("not-encrypted", SettingsStore.resolveUrl("not-encrypted"))
@@ -34,7 +34,7 @@ class SettingsTest {
     fun refreshDerivesTheApiPathsAndSignalsTheChange() {
         val changes = mutableListOf<Boolean>()
         AppConfig.domainChanged.value.observeForever { changes.add(it) }
-        storage.putString("apiUrl", "http://api.test/")
+        storage.encode("apiUrl", "http://api.test/")
         AppConfig.refresh()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("http://api.test/api/", AppConfig.baseUrl)
@@ -44,7 +44,7 @@ class SettingsTest {
         assertEquals(listOf(true), changes)
 
         // a new address from another thread (a push message, the remote config) reaches the observer too
-        storage.putString("apiUrl", "http://other.test")
+        storage.encode("apiUrl", "http://other.test")
         val thread = Thread { AppConfig.refresh() }
         thread.start()
         thread.join()
@@ -63,13 +63,13 @@ class SettingsTest {
     @Test
     fun adDisplayStrategyAndSplashOnlySwitch() {
         assertEquals("splash_only", SettingsStore.getAdDisplayStrategy())
-        storage.putString("adDisplayStrategy", "show_side_when_splash_failed")
+        storage.encode("adDisplayStrategy", "show_side_when_splash_failed")
         assertEquals("show_side_when_splash_failed", SettingsStore.getAdDisplayStrategy())
 
         SettingsStore.setShowSplashOnly(true)
-        assertTrue(storage.c("showSplashOnly", false))
+        assertTrue(storage.decodeBool("showSplashOnly", false))
         SettingsStore.setShowSplashOnly(false)
-        assertFalse(storage.c("showSplashOnly", true))
+        assertFalse(storage.decodeBool("showSplashOnly", true))
     }
 
     @Test

@@ -73,7 +73,7 @@ public class Start {
     public void start() throws Exception {
         ApiServer api = new ApiServer(new File(System.getProperty("start.data", ApiServer.DATA.getPath())),
                 Integer.getInteger("start.port", 0));
-        SettingsStore.getStorage().l("apiUrl", api.url());
+        SettingsStore.getStorage().encode("apiUrl", api.url());
         CommonPrefs.setRemoteConfigApiUrl(api.url() + "/remote-config");
         // Robolectric made the application before the address was stored: its remote-config fetch runs again
         Launcher.launch(GlobalScope.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);

@@ -35,7 +35,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                 if (hoursBefore > 0) {
                     val calendar = Calendar.getInstance()
                     calendar.add( Calendar.HOUR, -(hoursBefore * 24) )
-                    if (SettingsStore.getStorage().getLong("appOpenedTime") > calendar.timeInMillis)
+                    if (SettingsStore.getStorage().decodeLong("appOpenedTime") > calendar.timeInMillis)
                     return
                 }
             }
@@ -47,7 +47,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                     // a blank url resets the stored api url and the paths made from it
                     if (changeUrlTo) {
                         val apiUrl = ""
-                        SettingsStore.getStorage().putString( "apiUrl", apiUrl )
+                        SettingsStore.getStorage().encode( "apiUrl", apiUrl )
                         AppConfig.refresh()
                         return
                     }
@@ -56,7 +56,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                     val newUrlUpdated = SettingsStore.resolveUrl(newUrl)
                     if (oldUrl.lowercase(Locale.ROOT) == newUrlUpdated.lowercase(Locale.ROOT)) return
 
-                    SettingsStore.getStorage().putString( "apiUrl", newUrl )
+                    SettingsStore.getStorage().encode( "apiUrl", newUrl )
                     if (debug) Log.i(logTag, "change domain , new is : ${SettingsStore.getApiUrl()} , old is : $oldUrl")
 
                     AppConfig.refresh()
@@ -64,7 +64,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                     Log.e(logTag," exception", e)
                 }
             }else if (jsonObject.has("key") && jsonObject.getString("key") == "clear_token") {
-                SettingsStore.getStorage().putString("token", "");
+                SettingsStore.getStorage().encode("token", "");
             }else {
                 val controller = CloudMessagingController()
                 controller.handleMessage(applicationContext , jsonObject)

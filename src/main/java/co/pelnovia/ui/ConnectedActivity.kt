@@ -38,7 +38,7 @@ class ConnectedActivity : BaseActivity() {
      * Countdown length in seconds, 20 if unset. It is read once when the activity is built, so
      * changing the setting later has no effect on this screen.
      */
-    private val duration: Int = SettingsStore.getStorage().getInt(20, "connectedActivityDuration")
+    private val duration: Int = SettingsStore.getStorage().decodeInt("connectedActivityDuration", 20)
 
     /**
      * Ad steps still pending. While this list is non-empty and no ad has loaded, leaving the
@@ -70,7 +70,7 @@ class ConnectedActivity : BaseActivity() {
 
         if (jobs.isEmpty()) {
             if (successJobs.isEmpty() && SettingsStore.getStorage()
-                    .getBoolean("connectedActivityStopOnFail", false)
+                    .decodeBool("connectedActivityStopOnFail", false)
             ) {
                 Log.e(TAG, "calculateToFinish: disconnect , admob success is 0")
                 disconnect()
@@ -84,7 +84,7 @@ class ConnectedActivity : BaseActivity() {
         // When time runs out the screen closes even if ad steps are still pending; it disconnects
         // only when no ad loaded.
         if (progressStep >= duration) {
-            if (successJobs.isEmpty() && SettingsStore.getStorage().getBoolean("connectedActivityStopOnFail", false)) {
+            if (successJobs.isEmpty() && SettingsStore.getStorage().decodeBool("connectedActivityStopOnFail", false)) {
                 Log.e(TAG, "calculateToFinish: disconnect , progress is finished.")
                 disconnect()
             }
@@ -134,7 +134,7 @@ class ConnectedActivity : BaseActivity() {
         binding.txtTimer.text = (duration - progressStep).toString()
 
         if (progressStep >= duration) {
-            if (successJobs.isEmpty() && SettingsStore.getStorage().getBoolean(
+            if (successJobs.isEmpty() && SettingsStore.getStorage().decodeBool(
                     "connectedActivityStopOnFail",
                     false
                 )
@@ -354,7 +354,7 @@ class ConnectedActivity : BaseActivity() {
         CacheControl.getInstance().setExpiry(
             "app_on_start",
             12,
-            SettingsStore.getStorage().getInt(5, "appOnStartAdCache")
+            SettingsStore.getStorage().decodeInt("appOnStartAdCache", 5)
         )
 
     }

@@ -136,18 +136,18 @@ class WelcomeActivity : BaseActivity() {
         if (!BuildConfig.DEBUG_VERSION) {
             try {
                 DeviceSecurityChecker.rootCheckEnabled =
-                    SettingsStore.getStorage().c(
+                    SettingsStore.getStorage().decodeBool(
                         "checkRoot",
                         false
                     )
                 DeviceSecurityChecker.adbCheckEnabled =
-                    SettingsStore.getStorage().c(
+                    SettingsStore.getStorage().decodeBool(
                         "checkUsbDebugging",
                         false
                     )
                 DeviceSecurityChecker.emulatorCheckEnabled =
                     SettingsStore.getStorage()
-                        .c("checkEmulator", true)
+                        .decodeBool("checkEmulator", true)
                 // the warnings' OK exits through exitApp()
                 val isSecurityOk = DeviceSecurityChecker.checkDeviceSecurity(this, null)
                 if (!isSecurityOk) return
@@ -157,12 +157,12 @@ class WelcomeActivity : BaseActivity() {
         }
         try {
             seenPrivacy =
-                SettingsStore.getStorage().c("shownPrivacyScreen", false)
-            var deviceId = SettingsStore.getStorage().g("deviceId", "")
+                SettingsStore.getStorage().decodeBool("shownPrivacyScreen", false)
+            var deviceId = SettingsStore.getStorage().decodeString("deviceId", "")
             if ((deviceId ?: "").isEmpty()) {
                 deviceId =
                     Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-                SettingsStore.getStorage().l("deviceId", deviceId)
+                SettingsStore.getStorage().encode("deviceId", deviceId)
             }
 
             jobs.add(CHECK_TOKEN)
@@ -184,13 +184,13 @@ class WelcomeActivity : BaseActivity() {
 
                 btnAccept?.setOnClickListener {
                     SettingsStore.getStorage()
-                        .n("shownPrivacyScreen", true)
+                        .encode("shownPrivacyScreen", true)
                     it.isEnabled = false
                     startActivity(ACCEPT_POLICY)
                 }
                 findViewById<TextView>(R.id.txtMore).setOnClickListener {
 
-                    var url = SettingsStore.getStorage().g("privacyUrl", PRIVACY_URL)
+                    var url = SettingsStore.getStorage().decodeString("privacyUrl", PRIVACY_URL)
                         ?: PRIVACY_URL
                     if (url.isEmpty()) url = PRIVACY_URL
 
@@ -229,7 +229,7 @@ class WelcomeActivity : BaseActivity() {
 
         }
 
-        if (SettingsStore.getStorage().c("splashShowVisualLogs", false)) {
+        if (SettingsStore.getStorage().decodeBool("splashShowVisualLogs", false)) {
             txtLog = findViewById(R.id.txtLog)
         }
         txtVersion = findViewById(R.id.txtVersion)
@@ -328,9 +328,9 @@ class WelcomeActivity : BaseActivity() {
                                     "splash",
                                     14,
                                     SettingsStore.getStorage()
-                                        .d(
-                                            0,
-                                            "splashAdCache"
+                                        .decodeInt(
+                                            "splashAdCache",
+                                            0
                                         ) * 1000
                                 )
                             } else if (item == AdResult.FAILED) {
@@ -373,7 +373,7 @@ class WelcomeActivity : BaseActivity() {
         try {
             var elapsedSeconds = 0
             val splashDurationSeconds =
-                SettingsStore.getStorage().d(30, "splashDuration")
+                SettingsStore.getStorage().decodeInt("splashDuration", 30)
             val progressBar = findViewById<ProgressBar>(R.id.timerProgressBar)
             progressBar.max = splashDurationSeconds
 
@@ -411,14 +411,14 @@ class WelcomeActivity : BaseActivity() {
                     override fun onSuccess(response: CheckIntegrityResponse) {
                         if (response.type >= 0) {
                             SettingsStore.getStorage()
-                                .n("googleIntegrityTokenServerError", false)
+                                .encode("googleIntegrityTokenServerError", false)
                             Log.i(TAG, "checkIntegrityToken > onSuccess")
                             if (response.type == 0) {
                                 //all fine
                                 CacheControl.getInstance().setExpiry(
                                     CHECK_TOKEN,
                                     10,
-                                    SettingsStore.getStorage().d(168, "googleIntegrityTokenCache")
+                                    SettingsStore.getStorage().decodeInt("googleIntegrityTokenCache", 168)
                                 )
                                 startActivity(CHECK_TOKEN)
 
@@ -466,7 +466,7 @@ class WelcomeActivity : BaseActivity() {
                     override fun onFailure(errorType: VolleyCallback.ErrorType, error: Any?) {
                         Log.e(TAG, "checkIntegrityToken > onFailure")
                         SettingsStore.getStorage()
-                            .n("googleIntegrityTokenServerError", true)
+                            .encode("googleIntegrityTokenServerError", true)
                         showIntegrityFailDialog(
                             getString(R.string.google_integrity_server_error_title),
                             getString(R.string.google_integrity_server_error_message),
@@ -485,7 +485,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun getAppSetting() {
         if (SettingsStore.getStorage()
-                .c("ignorePanelSetting", false)
+                .decodeBool("ignorePanelSetting", false)
         ) {
             Log.e(TAG, "getAppSetting: disabled by admin from remote config")
             startActivity(GET_SETTING)
@@ -493,7 +493,7 @@ class WelcomeActivity : BaseActivity() {
         }
         Log.i(TAG, "getAppSetting: ")
         try {
-            val cacheTiming = SettingsStore.getStorage().d(0, "settingCacheTime")
+            val cacheTiming = SettingsStore.getStorage().decodeInt("settingCacheTime", 0)
             if (cacheTiming <= 0 || CacheControl.getInstance()
                     .isExpired(GET_SETTING)
             ) {
@@ -521,7 +521,7 @@ class WelcomeActivity : BaseActivity() {
                                         if (cacheTiming > 0) {
                                             val availableFor =
                                                 if (LibConfig.debug) 0 else SettingsStore.getStorage()
-                                                    .d(0, "settingCacheTime")
+                                                    .decodeInt("settingCacheTime", 0)
                                             CacheControl.getInstance()
                                                 .setExpiry(
                                                     GET_SETTING,
@@ -677,19 +677,19 @@ class WelcomeActivity : BaseActivity() {
     private fun updateAppSettings(setting: Setting) {
         try {
             setting.connectionTimeLimit.let {
-                SettingsStore.getStorage().k(it, "connectionTimeLimit")
-                SettingsStore.getStorage().j(0L, "connectedUntil")
+                SettingsStore.getStorage().encode("connectionTimeLimit", it)
+                SettingsStore.getStorage().encode("connectedUntil", 0L)
             }
 
             setting.connectionTimeInit.let {
-                SettingsStore.getStorage().k(it, "connectionTimeInitValue")
-                SettingsStore.getStorage().j(0L, "connectedUntil")
+                SettingsStore.getStorage().encode("connectionTimeInitValue", it)
+                SettingsStore.getStorage().encode("connectedUntil", 0L)
             }
             setting.connectionTimeIncentivePolicy.let {
-                SettingsStore.getStorage().k(it, "connectionTimeIncentivePolicy")
+                SettingsStore.getStorage().encode("connectionTimeIncentivePolicy", it)
             }
             setting.policyUrl?.let {
-                SettingsStore.getStorage().l("privacyUrl", it)
+                SettingsStore.getStorage().encode("privacyUrl", it)
             }
             setting.apiUrl?.let {
                 setDomain(it)
@@ -697,9 +697,9 @@ class WelcomeActivity : BaseActivity() {
 
 
             setting.socialMedia?.let {
-                SettingsStore.getStorage().l("socialMedia", it)
+                SettingsStore.getStorage().encode("socialMedia", it)
                 if (it.isEmpty()) SettingsStore.getStorage()
-                    .remove("sponsor")
+                    .removeValueForKey("sponsor")
             }
 
             val adsListType = object : TypeToken<ArrayList<CountItem>>() {
@@ -760,7 +760,7 @@ class WelcomeActivity : BaseActivity() {
                 Log.e(TAG, "updateSettings4: ", ex)
             }
             setting.connectedActivityDuration.let {
-                SettingsStore.getStorage().k(it, "connectedActivityDuration")
+                SettingsStore.getStorage().encode("connectedActivityDuration", it)
             }
 
         } catch (ex: Exception) {
@@ -797,7 +797,7 @@ class WelcomeActivity : BaseActivity() {
 
             if (hasValue(setting.testUrl))
                 SettingsStore.getStorage()
-                    .l("testUrl", setting.testUrl)
+                    .encode("testUrl", setting.testUrl)
 
         } catch (ex: Exception) {
             Log.e(TAG, "updateV2RaySetting: ", ex)
@@ -816,14 +816,14 @@ class WelcomeActivity : BaseActivity() {
                 if (SettingsStore.resolveUrl(newDomain).lowercase() == (oldDomain.lowercase())) {
                     return
                 }
-                SettingsStore.getStorage().l("apiUrl", newDomain)
+                SettingsStore.getStorage().encode("apiUrl", newDomain)
                 if (LibConfig.debug) Log.i(
                     TAG,
                     "new is : ${SettingsStore.getApiUrl()} , old is : $oldDomain"
                 )
                 AppConfig.refresh()
             } else {
-                SettingsStore.getStorage().l("apiUrl", "")
+                SettingsStore.getStorage().encode("apiUrl", "")
             }
         } catch (ex: Exception) {
             Log.e(TAG, " exception", ex)
@@ -963,7 +963,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     fun pingServers() {
-        val take = SettingsStore.getStorage().d(5, "pingTake")
+        val take = SettingsStore.getStorage().decodeInt("pingTake", 5)
         mainViewModel.pingServers(take, object : MainViewModel.PingCallback {
             override fun onPingResult(pingResult: MainViewModel.PingResult) {
                 if (pingResult.delay <= 0L) {
@@ -982,7 +982,7 @@ class WelcomeActivity : BaseActivity() {
                     } else if (pingResult.nextPage) {
                         setPingPage(getPingPage() + 1)
                         pingServers()
-                    } else if (SettingsStore.getStorage().c("splashTryOnPingFail", false)) {
+                    } else if (SettingsStore.getStorage().decodeBool("splashTryOnPingFail", false)) {
                         pingFailShowDialog()
                     } else {
                         startActivity(SHOW_AD)
@@ -1047,7 +1047,7 @@ class WelcomeActivity : BaseActivity() {
             SettingsStore.setShowSplashOnly(false)
             return
         }
-        if (SettingsStore.getStorage().d(0, "splashAdCache") > 0
+        if (SettingsStore.getStorage().decodeInt("splashAdCache", 0) > 0
             && CacheControl.getInstance()
                 .isExpired("splash").not()
         ) {
@@ -1056,7 +1056,7 @@ class WelcomeActivity : BaseActivity() {
             return
         }
         val splashDurationSeconds =
-            SettingsStore.getStorage().d(30, "splashDuration")
+            SettingsStore.getStorage().decodeInt("splashDuration", 30)
 
         if (splashDurationSeconds <= 0) {
             Log.e(TAG, "preparingInitAd: splash duration is 0 , return")
@@ -1066,7 +1066,7 @@ class WelcomeActivity : BaseActivity() {
         }
 
 
-        val ignoreSplashWhenConnected = SettingsStore.getStorage().c(
+        val ignoreSplashWhenConnected = SettingsStore.getStorage().decodeBool(
             "splashIgnoreWhenConnected ",
             true
         )
@@ -1161,7 +1161,7 @@ class WelcomeActivity : BaseActivity() {
                 null,
                 object : VolleyCallback<Int> {
                     override fun onSuccess(response: Int) {
-                        SettingsStore.getStorage().k(response, "googleIntegrityTokenCache")
+                        SettingsStore.getStorage().encode("googleIntegrityTokenCache", response)
                         getIntegrityToken()
                     }
 
@@ -1180,7 +1180,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun getIntegrityToken() {
         if (SettingsStore.getStorage()
-                .d(168, "googleIntegrityTokenCache") == 0
+                .decodeInt("googleIntegrityTokenCache", 168) == 0
         ) {
             Log.e(TAG, "getIntegrityToken: is disabled by manager")
             startActivity(CHECK_TOKEN)
@@ -1195,9 +1195,9 @@ class WelcomeActivity : BaseActivity() {
             startActivity(CHECK_TOKEN)
             return
         }
-        if (SettingsStore.getStorage().c("googleIntegrityTokenServerError", true)) {
+        if (SettingsStore.getStorage().decodeBool("googleIntegrityTokenServerError", true)) {
             val token = SettingsStore.getStorage()
-                .g("googleIntegrityToken", "") ?: ""
+                .decodeString("googleIntegrityToken", "") ?: ""
             if (token.isNotNullEmpty()) {
                 checkIntegrityToken()
                 return
@@ -1209,7 +1209,7 @@ class WelcomeActivity : BaseActivity() {
                 IntegrityHelper.instance = IntegrityHelper()
             }
             IntegrityHelper.instance!!.requestToken(this, { token ->
-                SettingsStore.getStorage().l("googleIntegrityToken", token)
+                SettingsStore.getStorage().encode("googleIntegrityToken", token)
                 if (BuildConfig.DEBUG_VERSION) Log.i(TAG, "getIntegrityToken: $token")
 
                 checkIntegrityToken()
@@ -1231,7 +1231,7 @@ class WelcomeActivity : BaseActivity() {
     fun startV2Ray() {
         V2RayServiceManager.startV2Ray(
             this,
-            SettingsStore.getStorage().c("splashTunnelOnly", true)
+            SettingsStore.getStorage().decodeBool("splashTunnelOnly", true)
         )
     }
 

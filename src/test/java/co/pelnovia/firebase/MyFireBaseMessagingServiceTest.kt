@@ -43,7 +43,7 @@ class MyFireBaseMessagingServiceTest {
         push("left" to "1", "type" to "update", "version" to "1005400")
         assertEquals("", CommonPrefs.getString("setNewVersionInfo", ""))
 
-        storage.j(System.currentTimeMillis() - 3 * 24 * 3600_000L, "appOpenedTime")
+        storage.encode("appOpenedTime", System.currentTimeMillis() - 3 * 24 * 3600_000L)
         push("left" to "1", "type" to "update", "version" to "1005400")
         assertTrue(CommonPrefs.getString("setNewVersionInfo", "").contains("1005400"))
     }
@@ -51,19 +51,19 @@ class MyFireBaseMessagingServiceTest {
     @Test
     fun apiUrlSetsOrResetsTheAddressAndItsPaths() {
         push("key" to "api_url", "url" to "http://127.0.0.1:9/")
-        assertEquals("http://127.0.0.1:9/", storage.g("apiUrl", null))
+        assertEquals("http://127.0.0.1:9/", storage.decodeString("apiUrl", null))
         assertEquals("http://127.0.0.1:9/api/setting", AppConfig.settingUrl)
 
         push("key" to "api_url", "url" to " ")
-        assertEquals("", storage.g("apiUrl", null))
+        assertEquals("", storage.decodeString("apiUrl", null))
         assertFalse(AppConfig.settingUrl.startsWith("http://127.0.0.1:9"))
     }
 
     @Test
     fun clearTokenEmptiesTheToken() {
-        storage.putString("token", "t1")
+        storage.encode("token", "t1")
         push("key" to "clear_token")
-        assertEquals("", storage.g("token", null))
+        assertEquals("", storage.decodeString("token", null))
     }
 
     @Test

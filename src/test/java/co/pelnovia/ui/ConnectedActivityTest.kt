@@ -81,7 +81,7 @@ class ConnectedActivityTest {
 
     @Test
     fun everyAdLoadsThenTheScreenFinishesConnected() {
-        storage.n("connectedActivityStopOnFail", true)
+        storage.encode("connectedActivityStopOnFail", true)
         val controller = open()
         val activity = controller.get()
         val views = activity.views()
@@ -115,7 +115,7 @@ class ConnectedActivityTest {
 
     @Test
     fun failedChainDisconnectsWhenStopOnFailIsSet() {
-        storage.n("connectedActivityStopOnFail", true)
+        storage.encode("connectedActivityStopOnFail", true)
         MobileAds.loadFails = true
         val activity = open().get()
         assertEquals(View.GONE, activity.views().nativePlaceLayout.visibility)
@@ -128,8 +128,8 @@ class ConnectedActivityTest {
 
     @Test
     fun countdownEndingWithStepsPendingClosesAndDisconnectsOnlyWithoutALoadedAd() {
-        storage.n("connectedActivityStopOnFail", true)
-        storage.k(3, "connectedActivityDuration")
+        storage.encode("connectedActivityStopOnFail", true)
+        storage.encode("connectedActivityDuration", 3)
         for (fails in listOf(true, false)) {
             MobileAds.loadFails = fails
             val activity = open().get()

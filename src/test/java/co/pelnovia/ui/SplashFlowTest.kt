@@ -71,7 +71,7 @@ class SplashFlowTest {
 
     /** The API address and the paths refresh() derives, set without waking splash screens other tests left open. */
     private fun use(server: ApiServer) {
-        storage.l("apiUrl", server.url())
+        storage.encode("apiUrl", server.url())
         AppConfig.baseUrl = server.url() + "/api/"
         AppConfig.integrityUrl = AppConfig.baseUrl + "integrity"
         AppConfig.settingUrl = AppConfig.baseUrl + "setting"
@@ -117,7 +117,7 @@ class SplashFlowTest {
 
     /** The splash of a later launch, on a network that keeps ads out until the VPN is up. */
     private fun restrictedSplash() {
-        storage.n("shownPrivacyScreen", true)
+        storage.encode("shownPrivacyScreen", true)
         CommonPrefs.putString("adCountryBlacklist", "ir")
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("ir")
         AdmobController.saveInterstitialTargets(arrayListOf(CountItem(1, "splash"), CountItem(1, "splash_connect", 1, true)))
@@ -125,7 +125,7 @@ class SplashFlowTest {
 
     @Test
     fun securityGateWarnsAndOkExits() {
-        storage.n("checkUsbDebugging", true)
+        storage.encode("checkUsbDebugging", true)
         Settings.Global.putInt(app.contentResolver, "adb_enabled", 1)
         val activity = launch()
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
@@ -166,12 +166,12 @@ class SplashFlowTest {
         // the stored address, made a web address
         more.performClick()
         assertEquals(host.url() + "/privacy", shadowOf(app).nextStartedActivity.dataString)
-        storage.l("privacyUrl", "")
+        storage.encode("privacyUrl", "")
         more.performClick()
         assertEquals("https://privacy.example/home", shadowOf(app).nextStartedActivity.dataString)
 
         accept.performClick()
-        assertTrue(storage.c("shownPrivacyScreen", false))
+        assertTrue(storage.decodeBool("shownPrivacyScreen", false))
         assertFalse(accept.isEnabled)
         val main = nextScreen()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
@@ -183,9 +183,9 @@ class SplashFlowTest {
     fun integrityTokenIsCheckedAndAFineVerdictCached() {
         val accept = launch().findViewById<Button>(R.id.btnAccept)
         until { accept.isEnabled }
-        assertEquals(24, storage.d(0, "googleIntegrityTokenCache"))
-        assertTrue(storage.g("googleIntegrityToken", "")!!.isNotEmpty())
-        assertFalse(storage.c("googleIntegrityTokenServerError", true))
+        assertEquals(24, storage.decodeInt("googleIntegrityTokenCache", 0))
+        assertTrue(storage.decodeString("googleIntegrityToken", "")!!.isNotEmpty())
+        assertFalse(storage.decodeBool("googleIntegrityTokenServerError", true))
         assertFalse(CacheControl.getInstance().isExpired("check_token"))
     }
 
@@ -212,7 +212,7 @@ class SplashFlowTest {
         val failTitle = app.getString(R.string.google_integrity_server_error_title)
         until { title(dialog()) == failTitle }
         val first = dialog()!!
-        assertTrue(storage.c("googleIntegrityTokenServerError", false))
+        assertTrue(storage.decodeBool("googleIntegrityTokenServerError", false))
         assertEquals(app.getString(R.string.try_again), first.confirmButton.text.toString())
 
         // try again asks the server again, and fails again
@@ -234,7 +234,7 @@ class SplashFlowTest {
         dialog()!!.confirmButton.performClick()
         val accept = activity.findViewById<Button>(R.id.btnAccept)
         until { accept.isEnabled }
-        assertTrue(storage.g("googleIntegrityToken", "")!!.isNotEmpty())
+        assertTrue(storage.decodeString("googleIntegrityToken", "")!!.isNotEmpty())
     }
 
     @Test
@@ -245,11 +245,11 @@ class SplashFlowTest {
         }
         use(serve { it.edit("api/setting.json", "\"apiUrl\": \"http://\${host}\"", "\"apiUrl\": \"${other.url()}\"") })
         val accept = launch().findViewById<Button>(R.id.btnAccept)
-        until { accept.isEnabled && storage.d(0, "connectionTimeLimit") == 90 && storage.d(0, "googleIntegrityTokenCache") == 48 }
+        until { accept.isEnabled && storage.decodeInt("connectionTimeLimit", 0) == 90 && storage.decodeInt("googleIntegrityTokenCache", 0) == 48 }
         assertEquals(other.url(), SettingsStore.getApiUrl())
         assertEquals(other.url() + "/api/integrity", AppConfig.integrityUrl)
-        assertEquals(other.url() + "/privacy", storage.g("privacyUrl", ""))
-        assertEquals(30, storage.d(0, "connectionTimeInitValue"))
+        assertEquals(other.url() + "/privacy", storage.decodeString("privacyUrl", ""))
+        assertEquals(30, storage.decodeInt("connectionTimeInitValue", 0))
         assertEquals("stand-in-interstitial", AdmobController.getInstance().getAdUnitId("interstitial"))
         assertTrue(AdmobController.getInstance().hasInterstitialForTargets(arrayOf("splash_connect")))
         val v2ray = app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE)
@@ -262,7 +262,7 @@ class SplashFlowTest {
     fun notificationPromptAsksTheSystemAndADenialGoesOn() {
         // a later launch with ads off: the splash ad fails at once, and the prompt is the last step
         use(serve { it.edit("api/setting.json", "\"admobStatus\": true", "\"admobStatus\": false") })
-        storage.n("shownPrivacyScreen", true)
+        storage.encode("shownPrivacyScreen", true)
         CommonPrefs.init()
         CommonPrefs.editor.putBoolean("showAdmob", false).commit()
         AdmobController.saveInterstitialTargets(arrayListOf(CountItem(1, "splash"), CountItem(1, "splash_connect", 1, true)))
@@ -270,7 +270,7 @@ class SplashFlowTest {
         val activity = launch()
         val prompt = dialog()!!
         assertEquals(app.getString(R.string.notification_permission_title), title(prompt))
-        until { storage.d(0, "connectionTimeLimit") == 60 && !storage.c("googleIntegrityTokenServerError", true) }
+        until { storage.decodeInt("connectionTimeLimit", 0) == 60 && !storage.decodeBool("googleIntegrityTokenServerError", true) }
         assertNull(nextScreen())
 
         // "No" asks the system too; its answer ends the splash, long before the countdown
@@ -317,7 +317,7 @@ class SplashFlowTest {
             it.edit("api/protocols/2.json", "\${live.", "\${dead.")
         })
         restrictedSplash()
-        storage.n("splashTryOnPingFail", true)
+        storage.encode("splashTryOnPingFail", true)
         val activity = launch()
         until { shadowOf(activity).peekNextStartedActivityForResult() != null }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
@@ -333,12 +333,12 @@ class SplashFlowTest {
 
     @Test
     fun countdownEndOpensMainWhileAStepIsPending() {
-        storage.n("shownPrivacyScreen", true)
-        storage.k(3, "splashDuration")
+        storage.encode("shownPrivacyScreen", true)
+        storage.encode("splashDuration", 3)
         // the notification prompt stays unanswered
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = launch()
-        until { storage.d(0, "connectionTimeLimit") == 60 }
+        until { storage.decodeInt("connectionTimeLimit", 0) == 60 }
         assertNull(nextScreen())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val main = nextScreen()!!

@@ -29,8 +29,8 @@ class WelcomeActivityTest {
     fun applicationStartsStoragePushAndNotificationSettings() {
         assertTrue(RuntimeEnvironment.getApplication() is ApplicationLoader)
         // the first launch is counted and joins the "new" users' topic
-        assertEquals(1, storage.d(0, "appOpenedCounter"))
-        assertTrue(storage.getLong("appOpenedTime") > 0)
+        assertEquals(1, storage.decodeInt("appOpenedCounter", 0))
+        assertTrue(storage.decodeLong("appOpenedTime") > 0)
         assertTrue(FirebaseMessaging.getInstance().h.joined.containsAll(listOf("all", "new", "adnotseen")))
         assertEquals(R.drawable.ic_stat_name, AppConstants.Icons.notificationIcon)
     }
@@ -42,14 +42,14 @@ class WelcomeActivityTest {
         assertNull(activity.findViewById(R.id.timerProgressBar))
 
         accept.performClick()
-        assertTrue(storage.c("shownPrivacyScreen", false))
+        assertTrue(storage.decodeBool("shownPrivacyScreen", false))
         assertFalse(accept.isEnabled)
     }
 
     @Test
     fun afterAcceptanceTheWelcomeScreenCountsDown() {
-        storage.n("shownPrivacyScreen", true)
-        storage.k(20, "splashDuration")
+        storage.encode("shownPrivacyScreen", true)
+        storage.encode("splashDuration", 20)
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertNull(activity.findViewById(R.id.btnAccept))
         val timer = activity.findViewById<ProgressBar>(R.id.timerProgressBar)
@@ -59,6 +59,6 @@ class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(timer.progress in 2..3)
         // with no ad targets the splash does not wait for an ad
-        assertFalse(storage.c("showSplashOnly", true))
+        assertFalse(storage.decodeBool("showSplashOnly", true))
     }
 }

@@ -58,84 +58,84 @@ public final class RemoteConfigApplier {
                     String oldUrl = SettingsStore.getApiUrl();
                     String newUrl = SettingsStore.resolveUrl(setting);
                     if (!oldUrl.toLowerCase(Locale.ROOT).equals(newUrl.toLowerCase(Locale.ROOT))) {
-                        SettingsStore.getStorage().putString("apiUrl", setting);
+                        SettingsStore.getStorage().encode("apiUrl", setting);
                         if (CommonConfig.debug) {
                             Log.i("v2rayvpnrch", "new is : " + SettingsStore.getApiUrl() + " , old is : " + oldUrl);
                         }
                         AppConfig.refresh();
                     }
                 } else {
-                    SettingsStore.getStorage().putString("apiUrl", "");
+                    SettingsStore.getStorage().encode("apiUrl", "");
                 }
             } catch (Exception e) {
                 Log.e("v2rayvpnrch", " exception", e);
             }
 
             String value = remoteConfig.getString("privacy_url", "");
-            SettingsStore.getStorage().putString("privacyUrl", value);
+            SettingsStore.getStorage().encode("privacyUrl", value);
 
             value = remoteConfig.getString("social_media", "");
-            SettingsStore.getStorage().putString("socialMedia", value);
+            SettingsStore.getStorage().encode("socialMedia", value);
 
             if (value.length() == 0) {
-                SettingsStore.getStorage().remove("sponsor");
+                SettingsStore.getStorage().removeValueForKey("sponsor");
             }
 
             value = remoteConfig.getString("sponsor", "");
-            SettingsStore.getStorage().putString("sponsor", value);
+            SettingsStore.getStorage().encode("sponsor", value);
             if (value.length() == 0) {
-                SettingsStore.getStorage().remove("sponsor");
+                SettingsStore.getStorage().removeValueForKey("sponsor");
             }
-            int intValue = remoteConfig.getInt("setting_cache_time", SettingsStore.getStorage().getInt(0, "settingCacheTime"));
-            SettingsStore.getStorage().putInt(intValue, "settingCacheTime");
+            int intValue = remoteConfig.getInt("setting_cache_time", SettingsStore.getStorage().decodeInt("settingCacheTime", 0));
+            SettingsStore.getStorage().encode("settingCacheTime", intValue);
 
             //----------load_ad_timeout
-            intValue = remoteConfig.getInt("load_ad_timeout", SettingsStore.getStorage().getInt(20, "adTimeOut"));
-            SettingsStore.getStorage().putInt(intValue, "adTimeOut");
+            intValue = remoteConfig.getInt("load_ad_timeout", SettingsStore.getStorage().decodeInt("adTimeOut", 20));
+            SettingsStore.getStorage().encode("adTimeOut", intValue);
 
             //----------connected_activity_duration
-            intValue = remoteConfig.getInt("connected_activity_duration", SettingsStore.getStorage().getInt(20, "connectedActivityDuration"));
-            SettingsStore.getStorage().putInt(intValue, "connectedActivityDuration");
+            intValue = remoteConfig.getInt("connected_activity_duration", SettingsStore.getStorage().decodeInt("connectedActivityDuration", 20));
+            SettingsStore.getStorage().encode("connectedActivityDuration", intValue);
 
             //----------connected_activity_stop_on_fail
             boolean boolValue = remoteConfig.getBoolean("connected_activity_stop_on_fail", false);
-            SettingsStore.getStorage().putBoolean("connectedActivityStopOnFail", boolValue);
+            SettingsStore.getStorage().encode("connectedActivityStopOnFail", boolValue);
 
             //----------ping_take
-            intValue = remoteConfig.getInt("ping_take", SettingsStore.getStorage().getInt(5, "pingTake"));
-            SettingsStore.getStorage().putInt(intValue, "pingTake");
+            intValue = remoteConfig.getInt("ping_take", SettingsStore.getStorage().decodeInt("pingTake", 5));
+            SettingsStore.getStorage().encode("pingTake", intValue);
 
             //----------ping_before_ad
-            boolValue = remoteConfig.getBoolean("ping_before_ad", SettingsStore.getStorage().getBoolean("pingBeforeAd", true));
-            SettingsStore.getStorage().putBoolean("pingBeforeAd", boolValue);
+            boolValue = remoteConfig.getBoolean("ping_before_ad", SettingsStore.getStorage().decodeBool("pingBeforeAd", true));
+            SettingsStore.getStorage().encode("pingBeforeAd", boolValue);
 
             //----------ping_time_out
-            intValue = remoteConfig.getInt("ping_time_out", SettingsStore.getStorage().getInt(7, "pingTimeOut"));
-            SettingsStore.getStorage().putInt(intValue, "pingTimeOut");
+            intValue = remoteConfig.getInt("ping_time_out", SettingsStore.getStorage().decodeInt("pingTimeOut", 7));
+            SettingsStore.getStorage().encode("pingTimeOut", intValue);
 
             //----------ping_url
             value = remoteConfig.getString("ping_url", "https://www.gstatic.com/generate_204");
-            SettingsStore.getStorage().putString("testUrl", value);
+            SettingsStore.getStorage().encode("testUrl", value);
 
             //----------app_check_root
             boolValue = remoteConfig.getBoolean("app_check_root", false);
-            SettingsStore.getStorage().putBoolean("checkRoot", boolValue);
+            SettingsStore.getStorage().encode("checkRoot", boolValue);
 
             //----------app_check_emulator
             boolValue = remoteConfig.getBoolean("app_check_emulator", false);
-            SettingsStore.getStorage().putBoolean("checkEmulator", boolValue);
+            SettingsStore.getStorage().encode("checkEmulator", boolValue);
 
             //---------- app_check_usb_debugging
             boolValue = remoteConfig.getBoolean("app_check_usb_debugging", false);
-            SettingsStore.getStorage().putBoolean("checkUsbDebugging", boolValue);
+            SettingsStore.getStorage().encode("checkUsbDebugging", boolValue);
 
             //---------- show_change_server_btn
-            boolValue = remoteConfig.getBoolean("show_change_server_btn", SettingsStore.getStorage().getBoolean("changeServer", false));
-            SettingsStore.getStorage().putBoolean("changeServer", boolValue);
+            boolValue = remoteConfig.getBoolean("show_change_server_btn", SettingsStore.getStorage().decodeBool("changeServer", false));
+            SettingsStore.getStorage().encode("changeServer", boolValue);
 
             //---------- ignore_panel_setting
-            boolValue = remoteConfig.getBoolean("ignore_panel_setting", SettingsStore.getStorage().getBoolean("ignorePanelSetting", false));
-            SettingsStore.getStorage().putBoolean("ignorePanelSetting", boolValue);
+            boolValue = remoteConfig.getBoolean("ignore_panel_setting", SettingsStore.getStorage().decodeBool("ignorePanelSetting", false));
+            SettingsStore.getStorage().encode("ignorePanelSetting", boolValue);
 
             //----------servers
             String servers = remoteConfig.getString("servers", "");
@@ -148,54 +148,54 @@ public final class RemoteConfigApplier {
 
             //----------connection_time_limit
             intValue = remoteConfig.getInt("connection_time_limit", SettingsStore.getConnectionTimeLimit());
-            SettingsStore.getStorage().putInt(intValue, "connectionTimeLimit");
-            SettingsStore.getStorage().putLong(0L, "connectedUntil");
+            SettingsStore.getStorage().encode("connectionTimeLimit", intValue);
+            SettingsStore.getStorage().encode("connectedUntil", 0L);
 
             //----------connection_time_init
-            intValue = remoteConfig.getInt("connection_time_init", SettingsStore.getStorage().getInt(30, "connectionTimeInitValue"));
-            SettingsStore.getStorage().putInt(intValue, "connectionTimeInitValue");
-            SettingsStore.getStorage().putLong(0L, "connectedUntil");
+            intValue = remoteConfig.getInt("connection_time_init", SettingsStore.getStorage().decodeInt("connectionTimeInitValue", 30));
+            SettingsStore.getStorage().encode("connectionTimeInitValue", intValue);
+            SettingsStore.getStorage().encode("connectedUntil", 0L);
 
             //---------connection_time_incentive_policy
-            intValue = remoteConfig.getInt("connection_time_incentive_policy", SettingsStore.getStorage().getInt(3, "connectionTimeIncentivePolicy"));
-            SettingsStore.getStorage().putInt(intValue, "connectionTimeIncentivePolicy");
+            intValue = remoteConfig.getInt("connection_time_incentive_policy", SettingsStore.getStorage().decodeInt("connectionTimeIncentivePolicy", 3));
+            SettingsStore.getStorage().encode("connectionTimeIncentivePolicy", intValue);
             intValue = remoteConfig.getInt("on_start_ad_cache", 5);
-            SettingsStore.getStorage().putInt(intValue, "appOnStartAdCache");
+            SettingsStore.getStorage().encode("appOnStartAdCache", intValue);
 
             //---------show_progress_on_Ad_request
             boolValue = remoteConfig.getBoolean("show_progress_on_Ad_request", true);
-            SettingsStore.getStorage().putBoolean("showProgressOnAdRequest", boolValue);
+            SettingsStore.getStorage().encode("showProgressOnAdRequest", boolValue);
 
             //---------add_time_on_fail
             boolValue = remoteConfig.getBoolean("add_time_on_fail", false);
-            SettingsStore.getStorage().putBoolean("addTimeOnFail", boolValue);
+            SettingsStore.getStorage().encode("addTimeOnFail", boolValue);
 
             intValue = remoteConfig.getInt("try_on_ping_fail", 2);
-            SettingsStore.getStorage().putInt(intValue, "tryGetServerOnPingFail");
+            SettingsStore.getStorage().encode("tryGetServerOnPingFail", intValue);
 
             boolValue = remoteConfig.getBoolean("reward_sale", false);
-            SettingsStore.getStorage().putBoolean("rewardSale", boolValue);
+            SettingsStore.getStorage().encode("rewardSale", boolValue);
 
             intValue = remoteConfig.getInt("splash_ad_cache", 0);
-            SettingsStore.getStorage().putInt(intValue, "splashAdCache");
+            SettingsStore.getStorage().encode("splashAdCache", intValue);
 
             intValue = remoteConfig.getInt("splash_duration", 30);
-            SettingsStore.getStorage().putInt(intValue, "splashDuration");
+            SettingsStore.getStorage().encode("splashDuration", intValue);
 
             boolValue = remoteConfig.getBoolean("splash_tunnel_only", true);
-            SettingsStore.getStorage().putBoolean("splashTunnelOnly", boolValue);
+            SettingsStore.getStorage().encode("splashTunnelOnly", boolValue);
 
             boolValue = remoteConfig.getBoolean("splash_ignore_when_connected ", true);
-            SettingsStore.getStorage().putBoolean("splashIgnoreWhenConnected ", boolValue);
+            SettingsStore.getStorage().encode("splashIgnoreWhenConnected ", boolValue);
 
             boolValue = remoteConfig.getBoolean("splash_try_on_ping_fail", false);
-            SettingsStore.getStorage().putBoolean("splashTryOnPingFail", boolValue);
+            SettingsStore.getStorage().encode("splashTryOnPingFail", boolValue);
 
             value = remoteConfig.getString("ad_display_strategy", "splash_only");
-            SettingsStore.getStorage().putString("adDisplayStrategy", value);
+            SettingsStore.getStorage().encode("adDisplayStrategy", value);
 
             boolValue = remoteConfig.getBoolean("splash_show_visual_logs", false);
-            SettingsStore.getStorage().putBoolean("splashShowVisualLogs", boolValue);
+            SettingsStore.getStorage().encode("splashShowVisualLogs", boolValue);
 
             intValue = remoteConfig.getInt("remote_cache_time", 15);
             CacheControl.getInstance().setExpiry("remote_config_helper", 12, intValue);

@@ -21,38 +21,38 @@ object MmkvManager {
     private val gson by LazyValue<Gson>(LazySupplier(16))
 
     @JvmStatic
-    fun firstLazyValue(): Any = MMKV.p("SERVER_LIST")
+    fun firstLazyValue(): Any = MMKV.mmkvWithID("SERVER_LIST")
 
     @JvmStatic
-    fun secondLazyValue(): Any = MMKV.p("SERVER_PROFILE")
+    fun secondLazyValue(): Any = MMKV.mmkvWithID("SERVER_PROFILE")
 
     @JvmStatic
-    fun thirdLazyValue(): Any = MMKV.p("SERVER_AFFILIATION")
+    fun thirdLazyValue(): Any = MMKV.mmkvWithID("SERVER_AFFILIATION")
 
     @JvmStatic
     fun fourthLazyValue(): Any = Gson()
 
     @JvmStatic
-    fun fifthLazyValue(): Any = MMKV.p("SUBSCRIPTION")
+    fun fifthLazyValue(): Any = MMKV.mmkvWithID("SUBSCRIPTION")
 
     @JvmStatic
-    fun sixthLazyValue(): Any = MMKV.p("ASSET")
+    fun sixthLazyValue(): Any = MMKV.mmkvWithID("ASSET")
 
     @JvmStatic
-    fun seventhLazyValue(): Any = MMKV.p("SETTING")
+    fun seventhLazyValue(): Any = MMKV.mmkvWithID("SETTING")
 
     fun decodeServerList(): MutableList<String> {
-        val json = serverListStorage.g(KEY_SERVERS, "")
+        val json = serverListStorage.decodeString(KEY_SERVERS, "")
         if (json.isNullOrEmpty()) return mutableListOf()
         return gson.fromJson(json, Array<String>::class.java).toMutableList()
     }
 
     fun saveServerList(serverList: List<String>) {
-        serverListStorage.l(KEY_SERVERS, gson.toJson(serverList))
+        serverListStorage.encode(KEY_SERVERS, gson.toJson(serverList))
     }
 
     fun decodeServerConfig(guid: String): ServerProfile? {
-        val json = profileStorage.g(guid, "")
+        val json = profileStorage.decodeString(guid, "")
         if (json.isNullOrEmpty()) return null
         return gson.fromJson(json, ServerProfile::class.java)
     }
@@ -60,7 +60,7 @@ object MmkvManager {
     /** Stores a new server at the end of the list and returns its guid. */
     fun addServer(profile: ServerProfile): String {
         val guid = UUID.randomUUID().toString().replace("-", "")
-        profileStorage.l(guid, gson.toJson(profile))
+        profileStorage.encode(guid, gson.toJson(profile))
         saveServerList(decodeServerList() + guid)
         return guid
     }
@@ -68,8 +68,8 @@ object MmkvManager {
     fun removeServer(guid: String) {
         val serverList = decodeServerList()
         if (serverList.remove(guid)) saveServerList(serverList)
-        profileStorage.remove(guid)
-        affiliationStorage.remove(guid)
+        profileStorage.removeValueForKey(guid)
+        affiliationStorage.removeValueForKey(guid)
     }
 
     /** Removes every stored server and returns how many there were. */
@@ -80,7 +80,7 @@ object MmkvManager {
     }
 
     fun decodeServerAffiliationInfo(guid: String): ServerAffiliationInfo? {
-        val json = affiliationStorage.g(guid, "")
+        val json = affiliationStorage.decodeString(guid, "")
         if (json.isNullOrEmpty()) return null
         return gson.fromJson(json, ServerAffiliationInfo::class.java)
     }
@@ -88,6 +88,6 @@ object MmkvManager {
     fun encodeServerTestDelayMillis(guid: String, testDelayMillis: Long) {
         val info = decodeServerAffiliationInfo(guid) ?: ServerAffiliationInfo()
         info.testDelayMillis = testDelayMillis
-        affiliationStorage.l(guid, gson.toJson(info))
+        affiliationStorage.encode(guid, gson.toJson(info))
     }
 }

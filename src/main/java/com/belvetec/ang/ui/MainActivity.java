@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
             break;
         }
         setConnected(getIntent().getBooleanExtra("btnUi", false) || isV2RayVpnServiceRunning());
-        Sponsor sponsor = new Gson().fromJson(SettingsStore.getStorage().g("sponsor", ""), Sponsor.class);
+        Sponsor sponsor = new Gson().fromJson(SettingsStore.getStorage().decodeString("sponsor", ""), Sponsor.class);
         binding.includeSponsor.getRoot().setVisibility(sponsor == null ? View.GONE : View.VISIBLE);
         if (sponsor != null) {
             binding.includeSponsor.txtLabel.setText(sponsor.getLabel());

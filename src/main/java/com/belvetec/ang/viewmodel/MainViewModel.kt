@@ -77,7 +77,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
         pingsDone.set(0)
         pingsAvailable.set(0)
-        val timeoutMillis = MMKV.p("GLOBAL").d(7, "pingTimeOut") * 1000
+        val timeoutMillis = MMKV.mmkvWithID("GLOBAL").decodeInt("pingTimeOut", 7) * 1000
         for (guid in page) {
             pingExecutor.execute {
                 val profile = MmkvManager.decodeServerConfig(guid)

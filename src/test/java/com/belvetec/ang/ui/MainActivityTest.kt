@@ -95,7 +95,7 @@ class MainActivityTest {
     fun storedSponsorFillsTheCardAndOpensItsLinkNoneHidesIt() {
         assertEquals(View.GONE, open(false).binding.includeSponsor.root.visibility)
 
-        SettingsStore.getStorage().l("sponsor", "{\"label\":\"Ad\",\"title\":\"Fast VPN\",\"description\":\"Try it\",\"url\":\"https://sponsor.example\"}")
+        SettingsStore.getStorage().encode("sponsor", "{\"label\":\"Ad\",\"title\":\"Fast VPN\",\"description\":\"Try it\",\"url\":\"https://sponsor.example\"}")
         val activity = open(false)
         val card = activity.binding.includeSponsor
         assertEquals(View.VISIBLE, card.root.visibility)
