@@ -31,8 +31,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.SettingsStore;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import app.tasks.FetchTask;
 
 import strings.StringContainsUtils;
@@ -56,23 +54,22 @@ import java.util.concurrent.Future;
  */
 public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArgFunction {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh coroutine and runs it to completion immediately.
-        RemoteConfigCoroutine remoteConfigCoroutine = (RemoteConfigCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        RemoteConfigCoroutine remoteConfigCoroutine = (RemoteConfigCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         VoidResult voidResult = VoidResult.INSTANCE;
         remoteConfigCoroutine.invokeSuspend(voidResult);
         return voidResult;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RemoteConfigCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CommonUtils.throwOnFailure(result);
         IndexedCallback remoteConfigApplier = new IndexedCallback(22);
         // Runs when the gate allows it, or always in debug mode. Otherwise it only logs and
         // returns.
@@ -80,17 +77,17 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
             Log.i("v2rayvpnrch", "init: RemoteConfigHelper cached. return");
         } else {
             Log.i("v2rayvpnrch", "RemoteHelper > init: exec!");
-            MMKV mmkvMmkvWithID = SettingsStore.getStorage();
-            String strF = "";
+            MMKV storage = SettingsStore.getStorage();
+            String baseUrl = "";
             // MMKV may return null here, which is treated the same as an unset id.
-            String strG = mmkvMmkvWithID.decodeString("remoteId", "");
-            if (strG == null) {
-                strG = "";
+            String remoteId = storage.decodeString("remoteId", "");
+            if (remoteId == null) {
+                remoteId = "";
             }
             // An empty stored id falls back to the built-in value. A blank resolved value skips
             // the whole fetch.
-            String urlCast = SettingsStore.resolveUrl(strG.length() == 0 ? "5QadL1x6WtIqovo/1MLjBBlrBRK2sqvI59ZC8eS0za2KSjFvSxc3gNEGxSdYf2ds" : strG);
-            if (!StringContainsUtils.isBlank(urlCast)) {
+            String remoteUrl = SettingsStore.resolveUrl(remoteId.length() == 0 ? "5QadL1x6WtIqovo/1MLjBBlrBRK2sqvI59ZC8eS0za2KSjFvSxc3gNEGxSdYf2ds" : remoteId);
+            if (!StringContainsUtils.isBlank(remoteUrl)) {
                 RemoteConfigConstants remoteConfig = new RemoteConfigConstants();
                 RequestConfig remoteConfigBuilder = new RequestConfig();
                 remoteConfigBuilder.params = new LinkedHashMap<>();
@@ -103,37 +100,37 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
                 try {
                     // The loop only checks whether the stored URL has any non-whitespace
                     // character. On the first one it decides once and breaks. An empty or
-                    // all-whitespace value leaves strF empty.
+                    // all-whitespace value leaves baseUrl empty.
                     String rawUrl = co.bravatra.commonlib.CommonPrefs.getString("remoteConfigApiUrl", "");
-                    int length2 = rawUrl.length();
-                    for (int i10 = 0; i10 < length2; i10 += Character.charCount(Character.codePointAt(rawUrl, i10))) {
-                        if (!Character.isWhitespace(Character.codePointAt(rawUrl, i10))) {
+                    int rawLength = rawUrl.length();
+                    for (int i = 0; i < rawLength; i += Character.charCount(Character.codePointAt(rawUrl, i))) {
+                        if (!Character.isWhitespace(Character.codePointAt(rawUrl, i))) {
                             // A stored value that is not a plain http(s) URL is encrypted
                             if (rawUrl.toLowerCase().startsWith("http")) {
-                                strF = rawUrl;
+                                baseUrl = rawUrl;
                             } else {
                                 AppConstants.INSTANCE.getClass();
-                                strF = CryptoUtils.decrypt(rawUrl, "YOUR_DECRYPTION_KEY");
+                                baseUrl = CryptoUtils.decrypt(rawUrl, "YOUR_DECRYPTION_KEY");
                             }
                             break;
                         }
                     }
-                } catch (Exception e10) {
-                    // Read or decrypt failures are logged and leave strF empty, so the built-in
+                } catch (Exception e) {
+                    // Read or decrypt failures are logged and leave baseUrl empty, so the built-in
                     // endpoint is used below.
-                    Log.e(AppConstants.TAG, "remoteConfigApiUrl: ", e10);
+                    Log.e(AppConstants.TAG, "remoteConfigApiUrl: ", e);
                 }
-                int length3 = strF.length();
-                for (int i11 = 0; i11 < length3; i11 += Character.charCount(Character.codePointAt(strF, i11))) {
-                    if (!Character.isWhitespace(Character.codePointAt(strF, i11))) {
+                int baseLength = baseUrl.length();
+                for (int i = 0; i < baseLength; i += Character.charCount(Character.codePointAt(baseUrl, i))) {
+                    if (!Character.isWhitespace(Character.codePointAt(baseUrl, i))) {
                         // Only a non-blank http(s) base is accepted. A trailing slash is dropped
                         // before the decoded path is appended, so "a/" becomes "a".
-                        if (strF.toLowerCase().startsWith("http") && !StringContainsUtils.isBlank(strF)) {
-                            if (StringPrefixUtils.endsWith(strF, "/", false)) {
-                                strF = strF.substring(0, strF.length() - 1);
-                                DebugUtils.checkNotNullValue("this as java.lang.String\u2026ing(startIndex, endIndex)", strF);
+                        if (baseUrl.toLowerCase().startsWith("http") && !StringContainsUtils.isBlank(baseUrl)) {
+                            if (StringPrefixUtils.endsWith(baseUrl, "/", false)) {
+                                baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
+                                DebugUtils.checkNotNullValue("this as java.lang.String\u2026ing(startIndex, endIndex)", baseUrl);
                             }
-                            remoteConfigBuilder.url = strF.concat(CommonUtils.decode(remoteConfigBuilder.path, remoteConfigBuilder.key));
+                            remoteConfigBuilder.url = baseUrl.concat(CommonUtils.decode(remoteConfigBuilder.path, remoteConfigBuilder.key));
                         }
                         break;
                     }
@@ -143,35 +140,35 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
                 DebugUtils.checkNotNullParameter("_context", context);
                 Log.i("remotelibnrc", "start: ");
                 // An empty resolved id only logs, and nothing is fetched.
-                if (urlCast.length() == 0) {
+                if (remoteUrl.length() == 0) {
                     Log.i("remotelibnrc", "start: id is null");
                 } else {
                     AppConstants.context = context;
-                    String str3 = remoteConfigBuilder.url;
+                    String fetchUrl = remoteConfigBuilder.url;
                     // With no usable base, endpoint and path are both decoded with the same key
                     // and joined.
-                    if (str3.length() == 0) {
+                    if (fetchUrl.length() == 0) {
                         String endpoint = remoteConfigBuilder.endpoint;
                         String key = remoteConfigBuilder.key;
-                        str3 = CommonUtils.decode(endpoint, key).concat(CommonUtils.decode(remoteConfigBuilder.path, key));
+                        fetchUrl = CommonUtils.decode(endpoint, key).concat(CommonUtils.decode(remoteConfigBuilder.path, key));
                     }
                     // endpoint is overwritten with the full URL before the task is built.
-                    remoteConfigBuilder.endpoint = str3;
-                    ExecutorService executorServiceNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                    remoteConfigBuilder.endpoint = fetchUrl;
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     // The handler is bound to the main looper, so it can post back to the UI
                     // thread.
                     Handler handler = new Handler(Looper.getMainLooper());
                     // Each run gets a new single-thread executor. get() blocks until the fetch
                     // ends. Failures go to the applier's onFailure instead of propagating, and
                     // shutdown in finally releases the thread either way.
-                    Future futureSubmit = executorServiceNewSingleThreadExecutor.submit(new FetchTask(remoteConfigBuilder, urlCast, context, handler, applier));
-                    DebugUtils.checkNotNullValue("executor.submit(Callable\u2026n.disconnect()\n        })", futureSubmit);
+                    Future future = executor.submit(new FetchTask(remoteConfigBuilder, remoteUrl, context, handler, applier));
+                    DebugUtils.checkNotNullValue("executor.submit(Callable\u2026n.disconnect()\n        })", future);
                     try {
-                        futureSubmit.get();
-                    } catch (Exception e11) {
-                        applier.onFailure("Exception error: " + e11.getMessage());
+                        future.get();
+                    } catch (Exception e) {
+                        applier.onFailure("Exception error: " + e.getMessage());
                     } finally {
-                        executorServiceNewSingleThreadExecutor.shutdown();
+                        executor.shutdown();
                     }
                 }
             }
@@ -179,7 +176,7 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
         return VoidResult.INSTANCE;
     }
 
-    public RemoteConfigCoroutine(int i10, Continuation continuation) {
-        super(i10, continuation);
+    public RemoteConfigCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }

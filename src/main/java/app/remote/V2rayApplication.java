@@ -1,5 +1,6 @@
 package app.remote;
 
+import android.content.pm.ApplicationInfo;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
@@ -107,22 +108,22 @@ public abstract class V2rayApplication extends AppContextProvider {
      * Returns the lowercase hex MD5 of the UTF-8 bytes, two characters per byte, so 16 bytes give
      * 32 characters. Returns an empty string if MD5 is unavailable.
      */
-    public final String md5(String s2) {
-        DebugUtils.checkNotNullParameter("s", s2);
+    public final String md5(String s) {
+        DebugUtils.checkNotNullParameter("s", s);
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             DebugUtils.checkNotNullValue("getInstance(...)", messageDigest);
-            byte[] bytes = s2.getBytes(Charsets.UTF_8);
+            byte[] bytes = s.getBytes(Charsets.UTF_8);
             DebugUtils.checkNotNullValue("getBytes(...)", bytes);
             messageDigest.update(bytes);
-            byte[] bArrDigest = messageDigest.digest();
-            DebugUtils.checkNotNullValue("digest(...)", bArrDigest);
+            byte[] digest = messageDigest.digest();
+            DebugUtils.checkNotNullValue("digest(...)", digest);
             StringBuffer stringBuffer = new StringBuffer();
-            int length = bArrDigest.length;
-            for (int i10 = 0; i10 < length; i10++) {
+            int length = digest.length;
+            for (int i = 0; i < length; i++) {
                 // Masking with 255 maps signed bytes to 0 to 255, so -1 gives "ff" and not
                 // "ffffffff". The loop pads 0x0a to "0a".
-                String hex = Integer.toHexString(bArrDigest[i10] & 255);
+                String hex = Integer.toHexString(digest[i] & 255);
                 while (hex.length() < 2) {
                     hex = "0" + hex;
                 }
@@ -131,8 +132,8 @@ public abstract class V2rayApplication extends AppContextProvider {
             String string = stringBuffer.toString();
             DebugUtils.checkNotNullValue("toString(...)", string);
             return string;
-        } catch (NoSuchAlgorithmException e10) {
-            Log.e("v2rayvpn", "md5: ", e10);
+        } catch (NoSuchAlgorithmException e) {
+            Log.e("v2rayvpn", "md5: ", e);
             return "";
         }
     }
@@ -140,41 +141,41 @@ public abstract class V2rayApplication extends AppContextProvider {
     @Override
     public void onCreate() {
         super.onCreate();
-        boolean bool = BuildConfig.DEBUG_VERSION;
+        boolean debugVersion = BuildConfig.DEBUG_VERSION;
         // This is the test device id unless a debug build replaces it below.
-        String strU = "33BE2250B43518CCDA7DE426D04EE231";
-        if (bool) {
+        String testDeviceId = "33BE2250B43518CCDA7DE426D04EE231";
+        if (debugVersion) {
             try {
                 // Debug builds use the upper-cased MD5 of android_id. Any failure keeps the
                 // default.
-                String string = Settings.Secure.getString(getContentResolver(), "android_id");
-                DebugUtils.checkNotNullValue("getString(...)", string);
-                String strMd5 = md5(string);
-                Locale localeDefault = Locale.getDefault();
-                DebugUtils.checkNotNullValue("getDefault(...)", localeDefault);
-                String deviceHash = strMd5.toUpperCase(localeDefault);
+                String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+                DebugUtils.checkNotNullValue("getString(...)", androidId);
+                String androidIdMd5 = md5(androidId);
+                Locale locale = Locale.getDefault();
+                DebugUtils.checkNotNullValue("getDefault(...)", locale);
+                String deviceHash = androidIdMd5.toUpperCase(locale);
                 DebugUtils.checkNotNullValue("toUpperCase(...)", deviceHash);
-                strU = deviceHash;
+                testDeviceId = deviceHash;
                 Log.i("v2rayvpn", "onCreate: s:".concat(deviceHash));
-            } catch (Exception e10) {
-                Log.e("v2rayvpn", "applicationloader >  onCreate: ", e10);
+            } catch (Exception e) {
+                Log.e("v2rayvpn", "applicationloader >  onCreate: ", e);
             }
         }
         // The later assignments win, so testMode and logEnabled end up false.
         AdsConfig logCommonConfig = new AdsConfig();
         logCommonConfig.testMode = true;
         logCommonConfig.logEnabled = true;
-        Boolean bool2 = BuildConfig.DEBUG_VERSION;
-        logCommonConfig.debug = bool2;
-        logCommonConfig.testDeviceId = strU;
+        Boolean debug = BuildConfig.DEBUG_VERSION;
+        logCommonConfig.debug = debug;
+        logCommonConfig.testDeviceId = testDeviceId;
         logCommonConfig.testMode = false;
         logCommonConfig.logEnabled = false;
         NotificationConfig config = new NotificationConfig();
-        config.debug = bool2;
+        config.debug = debug;
         config.iconRes = R.drawable.ic_stat_name;
         config.notificationId = 1005354;
-        String strG = SettingsStore.getStorage().decodeString("token", "");
-        config.token = strG == null ? "" : strG;
+        String token = SettingsStore.getStorage().decodeString("token", "");
+        config.token = token == null ? "" : token;
         // Common init receives both configs before the remote config coroutine is launched.
         super.init(config, logCommonConfig);
         Launcher.launch(GlobalScope.INSTANCE, null, null, new RemoteConfigCoroutine(2, null), 3);
@@ -227,8 +228,8 @@ public abstract class V2rayApplication extends AppContextProvider {
         }
         // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE for the installed app. It is sent as the
         // "build" header value.
-        boolean z10 = (getApplicationInfo().flags & 2) != 0;
-        VolleyHelper.getInstance().addParamToHeader("build", String.valueOf(z10));
-        Log.d("v2rayvpnal", "onCreate: build type is:" + z10);
+        boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        VolleyHelper.getInstance().addParamToHeader("build", String.valueOf(debuggable));
+        Log.d("v2rayvpnal", "onCreate: build type is:" + debuggable);
     }
 }
