@@ -8,12 +8,13 @@ import adload.LoadCallback;
 import adsdk.LoadError;
 import adsdk.ShowCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 public class LoadedInterstitial {
     public ShowCallback callback;
 
-    public static void load(Context context, String adUnitId, n3.e_2 request, LoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
         MobileAds.answer(adUnitId, () -> loadCallback.onLoaded(new LoadedInterstitial()),
                 () -> loadCallback.onFailedToLoad(new LoadError("No fill.")));
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import adevents.AdEventListener;
 import adevents.AdLoadError;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yb;
 
@@ -22,7 +23,7 @@ public class d_2 {
         this.adUnitId = adUnitId;
     }
 
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         b.loading = true;
         MobileAds.answer(adUnitId, () -> {
             b.loading = false;

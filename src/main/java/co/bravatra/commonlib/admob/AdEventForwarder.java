@@ -8,6 +8,7 @@ import android.util.Log;
 import app.lifecycle.Marker;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.Ia;
 import com.google.android.gms.internal.ads.U8_2;
 import com.google.android.gms.internal.ads.vq;
@@ -26,7 +27,7 @@ public final class AdEventForwarder extends adevents.AdEventListener {
 	public final Object payload;
 
 	/**
-	 * Payload must match mode: a NativeLoadRequest for 0, a String for any value other than 0 or
+	 * Payload must match mode: an AdRequest for 0, a String for any value other than 0 or
 	 * 1.
 	 */
 	public AdEventForwarder(int i, Object obj, Object obj2) {
@@ -88,7 +89,7 @@ public final class AdEventForwarder extends adevents.AdEventListener {
 				// budget remains. With maxRetries 3 and retryCount starting at 0, three failures
 				// in a row retry and the fourth stops.
 				if (arrayList.isEmpty() && ((InterstitialManager)obj).retryCount < ((InterstitialManager)obj).maxRetries) {
-					((InterstitialManager)obj).loadNative((nativeload.NativeLoadRequest) this.payload);
+					((InterstitialManager)obj).loadNative((AdRequest) this.payload);
 					((InterstitialManager)obj).retryCount++;
 					return;
 				}

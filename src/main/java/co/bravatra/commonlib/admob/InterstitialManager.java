@@ -11,6 +11,7 @@ import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 import co.bravatra.commonlib.admob.models.NativeObject;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import interstitial.LoadedInterstitial;
@@ -23,8 +24,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import listeners.AdLoadListener;
 import listeners.AdShowListener;
-
-import nativeload.NativeLoadRequest;
 
 /**
  * Interstitial manager merged with the native ad manager: getInstance() serves interstitials,
@@ -107,7 +106,7 @@ public final class InterstitialManager extends AdController {
         Log.i(tag, "loadAd: " + from);
         if (callback != null && !from.equals("onAdFailedToLoad , retry")) pendingRequests.add(new PendingRequest(from, callback));
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        LoadedInterstitial.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new n3.e_2(),
+        LoadedInterstitial.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new AdRequest(),
                 new InterstitialLoadCallback(this, callback));
     }
 
@@ -120,11 +119,11 @@ public final class InterstitialManager extends AdController {
     @SuppressWarnings("unchecked")
     public void loadNative(String name, AdResultListener callback) {
         pendingRequests.add(new PendingNativeRequest(name, ad -> callback.onResult(new NativeObject((NativeAd) ad, null))));
-        loadNative(new NativeLoadRequest());
+        loadNative(new AdRequest());
     }
 
     /** A loaded native ad is kept for an hour. */
-    public void loadNative(NativeLoadRequest request) {
+    public void loadNative(AdRequest request) {
         Activity activity = CommonPrefs.activity;
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.HOUR, 1);

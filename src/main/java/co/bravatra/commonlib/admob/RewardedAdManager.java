@@ -9,6 +9,7 @@ import adload.RewardEarnedListener;
 import callbacks.AdResultListener;
 import callbacks.AdShowListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.Dc;
 import com.google.android.gms.internal.ads.Hc;
 
@@ -62,16 +63,16 @@ public final class RewardedAdManager extends AdController {
     private void load(AdResultListener callback) {
         retryCount = 0;
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        if (kind == 0) loadRewardedAd(CommonPrefs.activity, getAdUnitId("rewarded"), new n3.e_2(), callback);
+        if (kind == 0) loadRewardedAd(CommonPrefs.activity, getAdUnitId("rewarded"), new AdRequest(), callback);
         else loadRewardedInterstitial(callback);
     }
 
-    public void loadRewardedAd(Activity activity, String adUnitId, n3.e_2 request, AdResultListener callback) {
+    public void loadRewardedAd(Activity activity, String adUnitId, AdRequest request, AdResultListener callback) {
         Dc.load(activity, adUnitId, request, new RewardedLoadCallback(this, callback, activity, adUnitId, request));
     }
 
     public void loadRewardedInterstitial(AdResultListener callback) {
-        Hc.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new n3.e_2(), new RewardedInterstitialLoadCallback(this, callback));
+        Hc.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new AdRequest(), new RewardedInterstitialLoadCallback(this, callback));
     }
 
     /** Shows the held ad; the reward goes to the listener. */

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import callbacks.AdResultListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.Dc;
 
 public final class RewardedLoadCallback extends H3.c_2 {
@@ -13,9 +14,9 @@ public final class RewardedLoadCallback extends H3.c_2 {
     public final AdResultListener callback;
     public final Activity activity;
     public final String adUnitId;
-    public final n3.e_2 request;
+    public final AdRequest request;
 
-    public RewardedLoadCallback(RewardedAdManager manager, AdResultListener callback, Activity activity, String adUnitId, n3.e_2 request) {
+    public RewardedLoadCallback(RewardedAdManager manager, AdResultListener callback, Activity activity, String adUnitId, AdRequest request) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;

@@ -4,6 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -11,7 +12,7 @@ public class Dc {
     /** FullScreenContentCallback: a() dismissed, e() shown. */
     public n3.t_2 callback;
 
-    public static void load(Context context, String adUnitId, n3.e_2 request, H3.c_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, H3.c_2 loadCallback) {
         answer(new Dc(), adUnitId, loadCallback);
     }
 

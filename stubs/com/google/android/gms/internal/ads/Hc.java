@@ -3,8 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class Hc extends Dc {
-    public static void load(Context context, String adUnitId, n3.e_2 request, H3.c_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, H3.c_2 loadCallback) {
         answer(new Hc(), adUnitId, loadCallback);
     }
 }
