@@ -1,11 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener.
 package adevents;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class AdEventListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdImpression() {

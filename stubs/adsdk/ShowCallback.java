@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (interstitials).
 package adsdk;
 
-import adsdkerror.ShowError;
+import com.google.android.gms.ads.AdError;
 
 public abstract class ShowCallback {
     public abstract void onDismissed();
 
-    public abstract void onFailedToShow(ShowError error);
+    public abstract void onFailedToShow(AdError error);
 
     public abstract void onShowed();
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import adload.LoadCallback;
-import adsdk.LoadError;
 import adsdk.ShowCallback;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class LoadedInterstitial {
@@ -16,7 +16,7 @@ public class LoadedInterstitial {
 
     public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
         MobileAds.answer(adUnitId, () -> loadCallback.onLoaded(new LoadedInterstitial()),
-                () -> loadCallback.onFailedToLoad(new LoadError("No fill.")));
+                () -> loadCallback.onFailedToLoad(new LoadAdError("No fill.")));
     }
 
     public void show(Activity activity) {

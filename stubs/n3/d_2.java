@@ -4,9 +4,9 @@ package n3;
 import android.content.Context;
 
 import adevents.AdEventListener;
-import adevents.AdLoadError;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yb;
 
@@ -31,7 +31,7 @@ public class d_2 {
             listener.onAdLoaded();
         }, () -> {
             b.loading = false;
-            listener.onAdFailedToLoad(new AdLoadError());
+            listener.onAdFailedToLoad(new LoadAdError("No fill."));
         });
     }
 

@@ -1,8 +1,10 @@
 package app.lifecycle;
 
+import com.google.android.gms.ads.AdError;
+
 /**
  * Single-method callback that receives one state value per call.
  */
 public interface Listener {
-  void accept(N3.n_2 state);
+  void accept(AdError state);
 }

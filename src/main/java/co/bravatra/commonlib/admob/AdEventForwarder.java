@@ -9,6 +9,7 @@ import app.lifecycle.Marker;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Ia;
 import com.google.android.gms.internal.ads.U8_2;
 import com.google.android.gms.internal.ads.vq;
@@ -77,7 +78,7 @@ public final class AdEventForwarder extends adevents.AdEventListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(adevents.AdLoadError eVar) {
+	public final void onAdFailedToLoad(LoadAdError eVar) {
 		int i = this.mode;
 		Object obj = this.target;
 		switch (i) {

@@ -3,7 +3,8 @@ package co.bravatra.commonlib.admob;
 import android.util.Log;
 
 import adload.LoadCallback;
-import adsdk.LoadError;
+
+import com.google.android.gms.ads.LoadAdError;
 
 import interstitial.LoadedInterstitial;
 
@@ -27,7 +28,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onFailedToLoad(LoadError error) {
+    public final void onFailedToLoad(LoadAdError error) {
 
 
         InterstitialManager manager = this.manager;
@@ -43,7 +44,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
             }
         }
 
-        Log.i((String) manager.tag, "Interstitial > Serve > onAdFailedToLoad > error:" + (String) error.message);
+        Log.i((String) manager.tag, "Interstitial > Serve > onAdFailedToLoad > error:" + error.getMessage());
 
         // Retries while retryCount is below maxRetries and the current target's count is still
         // positive; a successful load resets retryCount to 0.

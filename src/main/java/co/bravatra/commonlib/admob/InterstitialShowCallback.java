@@ -3,10 +3,11 @@ package co.bravatra.commonlib.admob;
 import android.util.Log;
 
 import adsdk.ShowCallback;
-import adsdkerror.ShowError;
 
 import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
+
+import com.google.android.gms.ads.AdError;
 
 import listeners.AdShowListener;
 
@@ -36,10 +37,10 @@ public final class InterstitialShowCallback extends ShowCallback {
     }
 
     @Override
-    public final void onFailedToShow(ShowError error) {
+    public final void onFailedToShow(AdError error) {
         InterstitialManager manager = this.manager;
         Log.e((String) manager.tag, "Ad failed to show > item.isLast:" + item.isLast()
-                + ", exception:" + (String) error.message);
+                + ", exception:" + error.getMessage());
         if (!item.isLast()) manager.preload("Interstitial > show > onAdFailedToShow");
         if (callback != null) callback.onEnd(AdResult.FAILED);
     }

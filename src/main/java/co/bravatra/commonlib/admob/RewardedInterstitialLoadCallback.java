@@ -4,6 +4,7 @@ import android.util.Log;
 
 import callbacks.AdResultListener;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Hc;
 
 public final class RewardedInterstitialLoadCallback extends H3.c_2 {
@@ -17,11 +18,11 @@ public final class RewardedInterstitialLoadCallback extends H3.c_2 {
 
 
     @Override
-    public void b(n3.i_2 loadAdError) {
+    public void b(LoadAdError loadAdError) {
         if (callback != null) {
             callback.onResult(null);
         }
-        Log.i((String)manager.adOrTag, (String)loadAdError.c);
+        Log.i((String)manager.adOrTag, loadAdError.getMessage());
         // Retries only while no ad is held, retryCount is below maxRetries and the count for
         // adName is positive. retryCount rises after each retry starts.
         if ((manager.rewardedInterstitialAd == null) && (manager.retryCount < manager.maxRetries)) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import callbacks.AdResultListener;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Dc;
 
 public final class RewardedLoadCallback extends H3.c_2 {
@@ -30,7 +31,7 @@ public final class RewardedLoadCallback extends H3.c_2 {
      * may later get the ad too.
      */
     @Override
-    public void b(n3.i_2 loadAdError) {
+    public void b(LoadAdError loadAdError) {
         if (callback != null) {
             callback.onResult(null);
         }

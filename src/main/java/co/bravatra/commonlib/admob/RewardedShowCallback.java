@@ -4,6 +4,8 @@ import android.util.Log;
 
 import callbacks.AdShowListener;
 
+import com.google.android.gms.ads.AdError;
+
 /**
  * kind 0 handles a rewarded ad, and any other kind a rewarded interstitial. Both cast manager to
  * RewardedAdManager.
@@ -43,7 +45,7 @@ public final class RewardedShowCallback extends n3.t_2 {
     }
 
     @Override
-    public  void c(N3.n_2 adError) {
+    public  void c(AdError adError) {
         if (kind == 0) {
             RewardedAdManager mgr = (RewardedAdManager)manager;
             Log.e(mgr.tag, "Ad failed to show. exception:" +adError);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -17,7 +18,7 @@ public class Dc {
     }
 
     static void answer(Dc ad, String adUnitId, H3.c_2 loadCallback) {
-        MobileAds.answer(adUnitId, () -> loadCallback.d(ad), () -> loadCallback.b(new n3.i_2("No fill.")));
+        MobileAds.answer(adUnitId, () -> loadCallback.d(ad), () -> loadCallback.b(new LoadAdError("No fill.")));
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
