@@ -92,7 +92,7 @@ public final class InterstitialManager extends AdController {
     private void display(String name, AdShowListener callback, CountItem item) {
         LoadedInterstitial ad = adQueue.poll().ad;
         callback.onLoad();
-        ad.callback = new InterstitialShowCallback(this, name, callback, item);
+        ad.setFullScreenContentCallback(new InterstitialShowCallback(this, name, callback, item));
         countSeen();
         ad.show(CommonPrefs.activity);
     }

@@ -2,12 +2,11 @@ package co.bravatra.commonlib.admob;
 
 import android.util.Log;
 
-import adsdk.ShowCallback;
-
 import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import listeners.AdShowListener;
 
@@ -15,7 +14,7 @@ import listeners.AdShowListener;
  * Reports the show outcome and preloads the next ad after a dismiss or a failed show, unless the
  * item is the last one.
  */
-public final class InterstitialShowCallback extends ShowCallback {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialManager manager;
     public final String adUnitId;
     public final AdShowListener callback;
@@ -29,7 +28,7 @@ public final class InterstitialShowCallback extends ShowCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         InterstitialManager manager = this.manager;
         Log.i((String) manager.tag, "Ad dismissed. item.isLast:" + item.isLast());
         if (!item.isLast()) manager.preload("Interstitial > show > onAdDismissed");
@@ -37,7 +36,7 @@ public final class InterstitialShowCallback extends ShowCallback {
     }
 
     @Override
-    public final void onFailedToShow(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialManager manager = this.manager;
         Log.e((String) manager.tag, "Ad failed to show > item.isLast:" + item.isLast()
                 + ", exception:" + error.getMessage());
@@ -46,7 +45,7 @@ public final class InterstitialShowCallback extends ShowCallback {
     }
 
     @Override
-    public final void onShowed() {
+    public final void onAdShowedFullScreenContent() {
         InterstitialManager manager = this.manager;
         Log.i((String) manager.tag, "Ad is showing.");
 

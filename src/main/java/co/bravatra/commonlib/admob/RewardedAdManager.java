@@ -79,7 +79,7 @@ public final class RewardedAdManager extends AdController {
     public void showAd(String name, H3.d_2 options, AdShowListener callback) {
         Dc ad = (Dc) (kind == 0 ? adOrTag : rewardedInterstitialAd);
         callback.onLoad();
-        ad.callback = new RewardedShowCallback(this, name, callback, kind);
+        ad.setFullScreenContentCallback(new RewardedShowCallback(this, name, callback, kind));
         countSeen();
         ad.show(CommonPrefs.activity, callback::onUserEarnedReward);
     }

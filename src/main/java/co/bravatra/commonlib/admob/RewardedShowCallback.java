@@ -5,12 +5,13 @@ import android.util.Log;
 import callbacks.AdShowListener;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * kind 0 handles a rewarded ad, and any other kind a rewarded interstitial. Both cast manager to
  * RewardedAdManager.
  */
-public final class RewardedShowCallback extends n3.t_2 {
+public final class RewardedShowCallback extends FullScreenContentCallback {
     public final int kind;
     public final AdController manager;
     public final String adUnitId;
@@ -25,7 +26,7 @@ public final class RewardedShowCallback extends n3.t_2 {
     }
 
     @Override
-    public  void a() {
+    public  void onAdDismissedFullScreenContent() {
         // Dismissal clears the stored ad and reloads. kind 0 notifies before reloading, the other
         // kind after.
         if (kind == 0) {
@@ -45,7 +46,7 @@ public final class RewardedShowCallback extends n3.t_2 {
     }
 
     @Override
-    public  void c(AdError adError) {
+    public  void onAdFailedToShowFullScreenContent(AdError adError) {
         if (kind == 0) {
             RewardedAdManager mgr = (RewardedAdManager)manager;
             Log.e(mgr.tag, "Ad failed to show. exception:" +adError);
@@ -61,7 +62,7 @@ public final class RewardedShowCallback extends n3.t_2 {
     }
 
     @Override
-    public  void e() {
+    public  void onAdShowedFullScreenContent() {
         if (kind == 0) {
             RewardedAdManager mgr = (RewardedAdManager)manager;
             Log.d(mgr.tag, "Ad was shown.");

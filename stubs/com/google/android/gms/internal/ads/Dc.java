@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class Dc {
-    /** FullScreenContentCallback: a() dismissed, e() shown. */
-    public n3.t_2 callback;
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, H3.c_2 loadCallback) {
         answer(new Dc(), adUnitId, loadCallback);
@@ -21,11 +21,15 @@ public class Dc {
         MobileAds.answer(adUnitId, () -> loadCallback.d(ad), () -> loadCallback.b(new LoadAdError("No fill.")));
     }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         MobileAds.post(() -> {
-            callback.e();
+            callback.onAdShowedFullScreenContent();
             listener.onUserEarnedReward(() -> 1);
-            callback.a();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }
