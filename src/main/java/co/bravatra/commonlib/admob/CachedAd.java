@@ -1,18 +1,18 @@
 package co.bravatra.commonlib.admob;
 
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loaded ad together with the time it was loaded.
  */
 public final class CachedAd {
-    public final LoadedInterstitial ad;
+    public final InterstitialAd ad;
     /**
      * Epoch milliseconds; the load callback drops entries older than one hour.
      */
     public final long loadTime;
 
-    public CachedAd(LoadedInterstitial ad) {
+    public CachedAd(InterstitialAd ad) {
         this.ad = ad;
         this.loadTime = System.currentTimeMillis();
     }

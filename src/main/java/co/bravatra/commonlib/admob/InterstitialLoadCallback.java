@@ -2,11 +2,9 @@ package co.bravatra.commonlib.admob;
 
 import android.util.Log;
 
-import adload.LoadCallback;
-
 import com.google.android.gms.ads.LoadAdError;
-
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -17,7 +15,7 @@ import listeners.AdLoadListener;
 /**
  * Caches loaded interstitials, answers the oldest pending request, and retries failed loads.
  */
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final InterstitialManager manager;
     public final AdLoadListener callback;
@@ -28,7 +26,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
 
 
         InterstitialManager manager = this.manager;
@@ -59,8 +57,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
-        LoadedInterstitial ad = (LoadedInterstitial) loaded;
+    public final void onAdLoaded(InterstitialAd ad) {
         InterstitialManager manager = this.manager;
         ((LinkedList<CachedAd>) manager.adQueue).add(new CachedAd(ad));
 

@@ -12,9 +12,8 @@ import co.bravatra.commonlib.admob.models.CountItem;
 import co.bravatra.commonlib.admob.models.NativeObject;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import interstitial.LoadedInterstitial;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +89,7 @@ public final class InterstitialManager extends AdController {
     }
 
     private void display(String name, AdShowListener callback, CountItem item) {
-        LoadedInterstitial ad = adQueue.poll().ad;
+        InterstitialAd ad = adQueue.poll().ad;
         callback.onLoad();
         ad.setFullScreenContentCallback(new InterstitialShowCallback(this, name, callback, item));
         countSeen();
@@ -106,7 +105,7 @@ public final class InterstitialManager extends AdController {
         Log.i(tag, "loadAd: " + from);
         if (callback != null && !from.equals("onAdFailedToLoad , retry")) pendingRequests.add(new PendingRequest(from, callback));
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        LoadedInterstitial.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new AdRequest(),
+        InterstitialAd.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new AdRequest(),
                 new InterstitialLoadCallback(this, callback));
     }
 

@@ -10,8 +10,8 @@ import callbacks.AdResultListener;
 import callbacks.AdShowListener;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.Dc;
-import com.google.android.gms.internal.ads.Hc;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import listeners.RewardListener;
 
@@ -26,7 +26,7 @@ public final class RewardedAdManager extends AdController {
 
     public final int kind;
     public final String tag;
-    /** Kind 0: the loaded rewarded ad (Dc). Kind 1: the log tag. */
+    /** Kind 0: the loaded RewardedAd. Kind 1: the log tag. */
     public Object adOrTag;
     public Object rewardedInterstitialAd;
     public int retryCount;
@@ -68,16 +68,16 @@ public final class RewardedAdManager extends AdController {
     }
 
     public void loadRewardedAd(Activity activity, String adUnitId, AdRequest request, AdResultListener callback) {
-        Dc.load(activity, adUnitId, request, new RewardedLoadCallback(this, callback, activity, adUnitId, request));
+        RewardedAd.load(activity, adUnitId, request, new RewardedLoadCallback(this, callback, activity, adUnitId, request));
     }
 
     public void loadRewardedInterstitial(AdResultListener callback) {
-        Hc.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new AdRequest(), new RewardedInterstitialLoadCallback(this, callback));
+        RewardedInterstitialAd.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new AdRequest(), new RewardedInterstitialLoadCallback(this, callback));
     }
 
     /** Shows the held ad; the reward goes to the listener. */
     public void showAd(String name, H3.d_2 options, AdShowListener callback) {
-        Dc ad = (Dc) (kind == 0 ? adOrTag : rewardedInterstitialAd);
+        RewardedAd ad = (RewardedAd) (kind == 0 ? adOrTag : rewardedInterstitialAd);
         callback.onLoad();
         ad.setFullScreenContentCallback(new RewardedShowCallback(this, name, callback, kind));
         countSeen();

@@ -5,9 +5,10 @@ import android.util.Log;
 import callbacks.AdResultListener;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.Hc;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public final class RewardedInterstitialLoadCallback extends H3.c_2 {
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final RewardedAdManager manager;
     public final AdResultListener callback;
 
@@ -18,7 +19,7 @@ public final class RewardedInterstitialLoadCallback extends H3.c_2 {
 
 
     @Override
-    public void b(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (callback != null) {
             callback.onResult(null);
         }
@@ -34,11 +35,11 @@ public final class RewardedInterstitialLoadCallback extends H3.c_2 {
     }
 
     @Override
-    public void d(Object ad) {
-        manager.rewardedInterstitialAd = (Hc) ad;
+    public void onAdLoaded(RewardedInterstitialAd ad) {
+        manager.rewardedInterstitialAd = ad;
         Log.i((String)manager.adOrTag, "onAdLoaded");
         if (callback != null) {
-            callback.onResult((Hc)manager.rewardedInterstitialAd);
+            callback.onResult(manager.rewardedInterstitialAd);
         }
         // A successful load resets retryCount, so a later failure gets the full maxRetries again.
         manager.retryCount = 0;

@@ -8,9 +8,10 @@ import callbacks.AdResultListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.Dc;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class RewardedLoadCallback extends H3.c_2 {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
     public final AdResultListener callback;
     public final Activity activity;
@@ -31,7 +32,7 @@ public final class RewardedLoadCallback extends H3.c_2 {
      * may later get the ad too.
      */
     @Override
-    public void b(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (callback != null) {
             callback.onResult(null);
         }
@@ -45,8 +46,7 @@ public final class RewardedLoadCallback extends H3.c_2 {
     }
 
     @Override
-    public void d(Object ad) {
-        Dc loadedAd = (Dc) ad;
+    public void onAdLoaded(RewardedAd loadedAd) {
         // Stored before the callback runs, so the callback already sees it in manager.adOrTag.
         manager.adOrTag = loadedAd;
         Log.d(manager.tag, "Ad was loaded.");

@@ -1,22 +1,20 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd: a show reports shown, then dismissed.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-
-import adload.LoadCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-public class LoadedInterstitial {
+public class InterstitialAd {
     private FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
-        MobileAds.answer(adUnitId, () -> loadCallback.onLoaded(new LoadedInterstitial()),
-                () -> loadCallback.onFailedToLoad(new LoadAdError("No fill.")));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        MobileAds.answer(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()),
+                () -> loadCallback.onAdFailedToLoad(new LoadAdError("No fill.")));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

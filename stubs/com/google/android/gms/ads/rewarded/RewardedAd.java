@@ -1,24 +1,25 @@
-// Stand-in for the Google Mobile Ads SDK's internal rewarded ad: a show reports shown, the reward, then dismissed.
-package com.google.android.gms.internal.ads;
+// Stand-in for the Google Mobile Ads SDK's RewardedAd: a show reports shown, the reward, then dismissed.
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class Dc {
+public class RewardedAd {
     private FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, H3.c_2 loadCallback) {
-        answer(new Dc(), adUnitId, loadCallback);
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
+        answer(new RewardedAd(), adUnitId, loadCallback);
     }
 
-    static void answer(Dc ad, String adUnitId, H3.c_2 loadCallback) {
-        MobileAds.answer(adUnitId, () -> loadCallback.d(ad), () -> loadCallback.b(new LoadAdError("No fill.")));
+    protected static <T extends RewardedAd> void answer(T ad, String adUnitId, AdLoadCallback<T> loadCallback) {
+        MobileAds.answer(adUnitId, () -> loadCallback.onAdLoaded(ad), () -> loadCallback.onAdFailedToLoad(new LoadAdError("No fill.")));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
