@@ -16,6 +16,7 @@ import callbacks.AdShowListener;
 
 import co.bravatra.commonlib.admob.models.NativeServedItem;
 
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.internal.ads.yb;
 
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public final class AdCallbackDispatcher
                 if (obj == null) {
                     callback.onFail("ad null and retry failed.");
                 } else {
-                    self.showAd((String) extra, (H3.d_2) listener, callback);
+                    self.showAd((String) extra, (ServerSideVerificationOptions) listener, callback);
                 }
                 return;
             }
@@ -201,7 +202,7 @@ public final class AdCallbackDispatcher
                 if (obj == null) {
                     callback.onFail("ad null and retry failed.");
                 } else {
-                    self.showAd((String) extra, (H3.d_2) listener, callback);
+                    self.showAd((String) extra, (ServerSideVerificationOptions) listener, callback);
                 }
                 return;
             }

@@ -3,7 +3,6 @@ package co.bravatra.commonlib.admob;
 import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
-import adload.RewardEarnedListener;
 import adsdk.RequestConfig;
 
 import co.bravatra.commonlib.AppContextProvider;
@@ -12,6 +11,7 @@ import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.internal.ads.Fe;
 import com.google.android.gms.internal.ads.be;
 import com.google.gson.Gson;
@@ -336,7 +336,7 @@ public final class AdmobController extends AdController {
         return false;
     }
 
-    public final void showReward(String adCode, RewardEarnedListener reward, RewardListener callback) {
+    public final void showReward(String adCode, ServerSideVerificationOptions reward, RewardListener callback) {
         boolean isOff = isAdOff("showReward");
         if (isOff) {
             // Ads being off is reported with a null argument.

@@ -4,13 +4,12 @@ import android.app.Activity;
 import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
-import adload.RewardEarnedListener;
-
 import callbacks.AdResultListener;
 import callbacks.AdShowListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import listeners.RewardListener;
@@ -45,7 +44,7 @@ public final class RewardedAdManager extends AdController {
     }
 
     /** Shows the held ad for the placement, or loads one and shows it; a failed load ends in onFail. */
-    public void show(String name, RewardEarnedListener options, RewardListener callback) {
+    public void show(String name, ServerSideVerificationOptions options, RewardListener callback) {
         adName = name;
         String prefix = kind == 0 ? "rewarded_" : "rewarded_interstitial_";
         setCount(getCount(prefix, name) + 1, prefix + name);
@@ -76,7 +75,7 @@ public final class RewardedAdManager extends AdController {
     }
 
     /** Shows the held ad; the reward goes to the listener. */
-    public void showAd(String name, H3.d_2 options, AdShowListener callback) {
+    public void showAd(String name, ServerSideVerificationOptions options, AdShowListener callback) {
         RewardedAd ad = (RewardedAd) (kind == 0 ? adOrTag : rewardedInterstitialAd);
         callback.onLoad();
         ad.setFullScreenContentCallback(new RewardedShowCallback(this, name, callback, kind));

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.belvetec.ang.service.V2RayServiceManager;
-
-import H3.d_2;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 
 /** Base of the app's screens. */
 public class BaseActivity extends AppCompatActivity {
@@ -17,7 +16,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean reviewReady;
 
     /** The rewarded ads' server-side verification options; initServerSideVerificationOptions builds them. */
-    public d_2 serverSideVerificationOptions;
+    public ServerSideVerificationOptions serverSideVerificationOptions;
 
     /** The ads load and show on the screen in front. */
     @Override
@@ -35,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void initServerSideVerificationOptions() {
-        serverSideVerificationOptions = new d_2();
+        serverSideVerificationOptions = new ServerSideVerificationOptions();
     }
 
     public boolean isV2RayVpnServiceRunning() {
