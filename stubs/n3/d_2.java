@@ -3,8 +3,7 @@ package n3;
 
 import android.content.Context;
 
-import adevents.AdEventListener;
-
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -14,10 +13,10 @@ public class d_2 {
     /** The loader's engine; d() tells whether a load is running. */
     public final Engine b = new Engine();
     private final D3.a_2 onLoaded;
-    private final AdEventListener listener;
+    private final AdListener listener;
     private final String adUnitId;
 
-    public d_2(Context context, String adUnitId, D3.a_2 onLoaded, AdEventListener listener) {
+    public d_2(Context context, String adUnitId, D3.a_2 onLoaded, AdListener listener) {
         this.onLoaded = onLoaded;
         this.listener = listener;
         this.adUnitId = adUnitId;

@@ -8,6 +8,7 @@ import android.util.Log;
 import app.lifecycle.Marker;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Ia;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * loading of an {@link InterstitialManager}, 1 forwards events to a mediation
  * listener, any other value forwards load failures to a {@code wl}.
  */
-public final class AdEventForwarder extends adevents.AdEventListener {
+public final class AdEventForwarder extends AdListener {
 	public final int mode;
 	public final Object target;
 	public final Object payload;

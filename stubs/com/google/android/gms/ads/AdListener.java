@@ -1,9 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener.
-package adevents;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.LoadAdError;
-
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 
