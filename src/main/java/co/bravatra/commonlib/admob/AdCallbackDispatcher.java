@@ -16,6 +16,8 @@ import callbacks.AdShowListener;
 
 import co.bravatra.commonlib.admob.models.NativeServedItem;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.internal.ads.yb;
 
@@ -35,7 +37,7 @@ import z.u_2;
  * Shared callback holder; {@code kind} selects the behaviour of {@link #onResult(Object)}.
  */
 public final class AdCallbackDispatcher
-        implements D3.a_2, AdResultListener, c0.i_2, J.a_2 {
+        implements NativeAd.OnNativeAdLoadedListener, AdResultListener, c0.i_2, J.a_2 {
     public final int kind;
     public final Object owner;
     public final Object context;
@@ -43,7 +45,7 @@ public final class AdCallbackDispatcher
     public final Object listener;
 
     /**
-     * The four Object slots mean different things per method: apply, d, onResult and y each cast
+     * The four Object slots mean different things per method: apply, onNativeAdLoaded, onResult and y each cast
      * them to their own types, so an instance only works for the method it was built for.
      */
     public AdCallbackDispatcher(Object owner, Object context, Object extra, Object listener, int kind) {
@@ -94,7 +96,7 @@ public final class AdCallbackDispatcher
     }
 
     @Override
-    public void d(yb ad) {
+    public void onNativeAdLoaded(yb ad) {
         InterstitialManager self  = (InterstitialManager) owner;
         // When the activity is already destroyed, the loaded ad is not served; ad.a.u() is called
         // on it and a RemoteException is only logged.
@@ -118,7 +120,7 @@ public final class AdCallbackDispatcher
             items.add(item);
             String tag = self.tag;
             Log.i(tag, "loadNative  > serve >  add new: " + items.size());
-            n3.d_2 adLoader = (n3.d_2) self.adLoader;
+            AdLoader adLoader = self.adLoader;
             boolean loading;
             try {
                 // keeps the RemoteException catch legal

@@ -11,6 +11,7 @@ import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 import co.bravatra.commonlib.admob.models.NativeObject;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -41,7 +42,7 @@ public final class InterstitialManager extends AdController {
     public final ArrayList nativeServedItems = new ArrayList<>();
     /** The loaded native ads are the served items. */
     public final ArrayList nativeAds = nativeServedItems;
-    public n3.d_2 adLoader;
+    public AdLoader adLoader;
     public int retryCount;
     public int maxRetries;
     public String currentTarget;
@@ -127,8 +128,8 @@ public final class InterstitialManager extends AdController {
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.HOUR, 1);
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        adLoader = new n3.d_2(activity, getAdUnitId("native"), new AdCallbackDispatcher(this, activity, expiry, null, 0),
+        adLoader = new AdLoader(activity, getAdUnitId("native"), new AdCallbackDispatcher(this, activity, expiry, null, 0),
                 new AdEventForwarder(0, this, request));
-        adLoader.a(request);
+        adLoader.loadAd(request);
     }
 }

@@ -228,7 +228,7 @@ public class AdmobControllerTest {
         manager.pendingRequests.add(new PendingNativeRequest("other", served::add));
         Calendar later = Calendar.getInstance();
         later.add(Calendar.HOUR, 1);
-        new AdCallbackDispatcher(manager, activity, later, waiting, 0).d(new yb());
+        new AdCallbackDispatcher(manager, activity, later, waiting, 0).onNativeAdLoaded(new yb());
         assertEquals(1, own.size());
         assertEquals(2, served.size());
     }

@@ -4,6 +4,8 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.internal.ads.yb;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -28,5 +30,10 @@ public class NativeAd {
         public Drawable getDrawable() {
             return new ColorDrawable(0xFF3F51B5);
         }
+    }
+
+    /** A load hands over the SDK's own native ad, a yb. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(yb ad);
     }
 }

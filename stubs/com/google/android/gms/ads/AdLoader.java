@@ -1,32 +1,29 @@
-// Stand-in for the Google Mobile Ads SDK's native AdLoader: a load answers one native ad, or a failure.
-package n3;
+// Stand-in for the Google Mobile Ads SDK's AdLoader (native ads): a load answers one native ad, or a failure.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.yb;
 
-public class d_2 {
+public class AdLoader {
     /** The loader's engine; d() tells whether a load is running. */
     public final Engine b = new Engine();
-    private final D3.a_2 onLoaded;
+    private final NativeAd.OnNativeAdLoadedListener onLoaded;
     private final AdListener listener;
     private final String adUnitId;
 
-    public d_2(Context context, String adUnitId, D3.a_2 onLoaded, AdListener listener) {
+    public AdLoader(Context context, String adUnitId, NativeAd.OnNativeAdLoadedListener onLoaded, AdListener listener) {
         this.onLoaded = onLoaded;
         this.listener = listener;
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         b.loading = true;
         MobileAds.answer(adUnitId, () -> {
             b.loading = false;
-            onLoaded.d(new yb());
+            onLoaded.onNativeAdLoaded(new yb());
             listener.onAdLoaded();
         }, () -> {
             b.loading = false;
