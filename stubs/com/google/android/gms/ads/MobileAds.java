@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.RequestConfig;
-
 public class MobileAds {
     /** Set by a test or the start (no fill): every load then answers failed instead of loaded. */
     public static boolean loadFails;
@@ -15,8 +13,8 @@ public class MobileAds {
         post(onComplete);
     }
 
-    /** setRequestConfiguration: test device ids only matter to the real SDK. */
-    public static void a(RequestConfig config) {
+    /** Test device ids only matter to the real SDK. */
+    public static void setRequestConfiguration(RequestConfiguration config) {
     }
 
     /** Answers a load: loaded, or failed when loadFails is set or the ad unit id is empty. */

@@ -3,14 +3,13 @@ package co.bravatra.commonlib.admob;
 import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
-import adsdk.RequestConfig;
-
 import co.bravatra.commonlib.AppContextProvider;
 import co.bravatra.commonlib.CommonConfig;
 import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.internal.ads.Fe;
 import com.google.android.gms.internal.ads.be;
@@ -252,7 +251,7 @@ public final class AdmobController extends AdController {
             List<String> testDeviceIds = Arrays.asList(AppConstants.testSettings.testDeviceId, "B3EEABB8EE11C2BE770B684D95219ECB");
             ArrayList<String> deviceIds = new ArrayList<>();
             deviceIds.addAll(testDeviceIds);
-            MobileAds.a(new RequestConfig(deviceIds));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(deviceIds));
         }
 
     }

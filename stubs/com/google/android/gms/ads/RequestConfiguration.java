@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's RequestConfiguration (test device ids).
-package adsdk;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 
-public class RequestConfig {
+public class RequestConfiguration {
     public final ArrayList<String> testDeviceIds;
 
-    public RequestConfig(ArrayList<String> testDeviceIds) {
+    public RequestConfiguration(ArrayList<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
