@@ -3,9 +3,11 @@ package consentinfo;
 
 import android.content.Context;
 
+import com.google.android.ump.ConsentInformation;
+
 public class ConsentComponent {
     private static ConsentComponent instance;
-    public final Object consentInfoProvider = new ConsentInfoProvider(new ConsentInfo(this));
+    public final Object consentInfoProvider = new ConsentInfoProvider(new ConsentInformation(this));
     public final Object executor = new ConsentExecutor();
 
     public static ConsentComponent from(Context context) {

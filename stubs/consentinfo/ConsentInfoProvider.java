@@ -1,10 +1,12 @@
 // Stand-in for the UMP SDK's internal provider of the consent information.
 package consentinfo;
 
-public class ConsentInfoProvider {
-    private final ConsentInfo info;
+import com.google.android.ump.ConsentInformation;
 
-    public ConsentInfoProvider(ConsentInfo info) {
+public class ConsentInfoProvider {
+    private final ConsentInformation info;
+
+    public ConsentInfoProvider(ConsentInformation info) {
         this.info = info;
     }
 

@@ -8,9 +8,8 @@ import co.bravatra.commonlib.admob.models.CountItem;
 import com.belvetec.ang.ui.BaseActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import com.google.android.ump.ConsentInformation;
 import com.google.gson.reflect.TypeToken;
-
-import consentinfo.ConsentInfo;
 
 import init.InitTask;
 
@@ -28,7 +27,7 @@ public abstract class AdController {
 
     public final String TAG = getClass().getSimpleName();
     public boolean showAdmob = true;
-    public ConsentInfo consentInformation;
+    public ConsentInformation consentInformation;
 
     public boolean isShowAdmob() {
         return showAdmob;

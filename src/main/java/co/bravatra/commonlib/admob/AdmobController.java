@@ -11,21 +11,18 @@ import co.bravatra.commonlib.admob.models.CountItem;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
-import com.google.android.gms.internal.ads.Fe;
 import com.google.android.gms.internal.ads.be;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.gson.Gson;
 import com.belvetec.ang.ui.BaseActivity;
 
 import config.AppConstants;
 
-import consentbuilder.ConsentParamsBuilder;
 import consentinfo.ConsentComponent;
 import consentinfo.ConsentExecutor;
-import consentinfo.ConsentInfo;
 import consentinfo.ConsentInfoProvider;
-import consentparams.ConsentParams;
-
-import debugsettings.DebugSettingsBuilder;
 
 import geo.CountryChecker;
 
@@ -200,10 +197,10 @@ public final class AdmobController extends AdController {
         if (activeGDPR || AppConstants.consentDebug.enabled) {
             Log.i(TAG, "AdmobController > init > GDPR Activated and execute...");
 
-            Fe debugSettings;
+            ConsentDebugSettings debugSettings;
 
             if (AppConstants.consentDebug.enabled) {
-                DebugSettingsBuilder debugBuilder = new DebugSettingsBuilder(localActivity);
+                ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(localActivity);
                 debugBuilder.geography = 1;
                 ((ArrayList) debugBuilder.testDeviceIds).add(AppConstants.testSettings.testDeviceId);
                 debugSettings = debugBuilder.build();
@@ -211,11 +208,11 @@ public final class AdmobController extends AdController {
                 debugSettings = null;
             }
 
-            ConsentParamsBuilder paramsBuilder = new ConsentParamsBuilder();
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
             paramsBuilder.debugSettings = debugSettings;
-            ConsentParams params = new ConsentParams(paramsBuilder);
+            ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
 
-            ConsentInfo consentInfo = (ConsentInfo) ((ConsentInfoProvider) ConsentComponent.from(localActivity).consentInfoProvider).get();
+            ConsentInformation consentInfo = (ConsentInformation) ((ConsentInfoProvider) ConsentComponent.from(localActivity).consentInfoProvider).get();
             // Kept in a field so the reset and canRequestAds checks below use the same object.
             consentInformation = consentInfo;
 

@@ -3,24 +3,25 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 import consentinfo.ConsentComponent;
-import consentinfo.ConsentInfo;
 import consentinfo.ConsentInfoProvider;
-import consentparams.ConsentParams;
 
 public class be implements Runnable {
     private final ConsentComponent component;
     private final Runnable onSuccess;
 
     /** onFailure is never called: the stand-in's update always succeeds. */
-    public be(ConsentComponent component, Activity activity, ConsentParams params, Runnable onSuccess, Object onFailure) {
+    public be(ConsentComponent component, Activity activity, ConsentRequestParameters params, Runnable onSuccess, Object onFailure) {
         this.component = component;
         this.onSuccess = onSuccess;
     }
 
     @Override
     public void run() {
-        ConsentInfo info = (ConsentInfo) ((ConsentInfoProvider) component.consentInfoProvider).get();
+        ConsentInformation info = (ConsentInformation) ((ConsentInfoProvider) component.consentInfoProvider).get();
         synchronized (info.lock) {
             info.updateRequested = false;
             info.consented = true;

@@ -1,13 +1,15 @@
 // Stand-in for the UMP SDK's ConsentInformation: ads may be requested once an update has given consent.
-package consentinfo;
+package com.google.android.ump;
 
-public class ConsentInfo {
+import consentinfo.ConsentComponent;
+
+public class ConsentInformation {
     public final Object lock = new Object();
     public final ConsentComponent component;
     public boolean updateRequested;
     public boolean consented;
 
-    public ConsentInfo(ConsentComponent component) {
+    public ConsentInformation(ConsentComponent component) {
         this.component = component;
     }
 
