@@ -45,8 +45,9 @@ public final class AdCallbackDispatcher
     public final Object listener;
 
     /**
-     * The four Object slots mean different things per method: apply, onNativeAdLoaded, onResult and y each cast
-     * them to their own types, so an instance only works for the method it was built for.
+     * The four Object slots mean different things per method: apply, onNativeAdLoaded, onResult
+     * and y each cast them to their own types, so an instance only works for the method it was
+     * built for.
      */
     public AdCallbackDispatcher(Object owner, Object context, Object extra, Object listener, int kind) {
         this.kind = kind;
