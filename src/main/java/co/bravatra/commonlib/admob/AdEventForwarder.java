@@ -8,6 +8,9 @@ import android.util.Log;
 import app.lifecycle.Marker;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Ia;
 import com.google.android.gms.internal.ads.U8_2;
 import com.google.android.gms.internal.ads.vq;
@@ -20,13 +23,13 @@ import java.util.ArrayList;
  * loading of an {@link InterstitialManager}, 1 forwards events to a mediation
  * listener, any other value forwards load failures to a {@code wl}.
  */
-public final class AdEventForwarder extends adevents.AdEventListener {
+public final class AdEventForwarder extends AdListener {
 	public final int mode;
 	public final Object target;
 	public final Object payload;
 
 	/**
-	 * Payload must match mode: a NativeLoadRequest for 0, a String for any value other than 0 or
+	 * Payload must match mode: an AdRequest for 0, a String for any value other than 0 or
 	 * 1.
 	 */
 	public AdEventForwarder(int i, Object obj, Object obj2) {
@@ -76,7 +79,7 @@ public final class AdEventForwarder extends adevents.AdEventListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(adevents.AdLoadError eVar) {
+	public final void onAdFailedToLoad(LoadAdError eVar) {
 		int i = this.mode;
 		Object obj = this.target;
 		switch (i) {
@@ -88,7 +91,7 @@ public final class AdEventForwarder extends adevents.AdEventListener {
 				// budget remains. With maxRetries 3 and retryCount starting at 0, three failures
 				// in a row retry and the fourth stops.
 				if (arrayList.isEmpty() && ((InterstitialManager)obj).retryCount < ((InterstitialManager)obj).maxRetries) {
-					((InterstitialManager)obj).loadNative((nativeload.NativeLoadRequest) this.payload);
+					((InterstitialManager)obj).loadNative((AdRequest) this.payload);
 					((InterstitialManager)obj).retryCount++;
 					return;
 				}

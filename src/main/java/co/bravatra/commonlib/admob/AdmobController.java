@@ -3,30 +3,26 @@ package co.bravatra.commonlib.admob;
 import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
-import adload.RewardEarnedListener;
-import adsdk.RequestConfig;
-
 import co.bravatra.commonlib.AppContextProvider;
 import co.bravatra.commonlib.CommonConfig;
 import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Fe;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.internal.ads.be;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.gson.Gson;
 import com.belvetec.ang.ui.BaseActivity;
 
 import config.AppConstants;
 
-import consentbuilder.ConsentParamsBuilder;
 import consentinfo.ConsentComponent;
 import consentinfo.ConsentExecutor;
-import consentinfo.ConsentInfo;
 import consentinfo.ConsentInfoProvider;
-import consentparams.ConsentParams;
-
-import debugsettings.DebugSettingsBuilder;
 
 import geo.CountryChecker;
 
@@ -201,10 +197,10 @@ public final class AdmobController extends AdController {
         if (activeGDPR || AppConstants.consentDebug.enabled) {
             Log.i(TAG, "AdmobController > init > GDPR Activated and execute...");
 
-            Fe debugSettings;
+            ConsentDebugSettings debugSettings;
 
             if (AppConstants.consentDebug.enabled) {
-                DebugSettingsBuilder debugBuilder = new DebugSettingsBuilder(localActivity);
+                ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(localActivity);
                 debugBuilder.geography = 1;
                 ((ArrayList) debugBuilder.testDeviceIds).add(AppConstants.testSettings.testDeviceId);
                 debugSettings = debugBuilder.build();
@@ -212,11 +208,11 @@ public final class AdmobController extends AdController {
                 debugSettings = null;
             }
 
-            ConsentParamsBuilder paramsBuilder = new ConsentParamsBuilder();
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
             paramsBuilder.debugSettings = debugSettings;
-            ConsentParams params = new ConsentParams(paramsBuilder);
+            ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
 
-            ConsentInfo consentInfo = (ConsentInfo) ((ConsentInfoProvider) ConsentComponent.from(localActivity).consentInfoProvider).get();
+            ConsentInformation consentInfo = (ConsentInformation) ((ConsentInfoProvider) ConsentComponent.from(localActivity).consentInfoProvider).get();
             // Kept in a field so the reset and canRequestAds checks below use the same object.
             consentInformation = consentInfo;
 
@@ -252,7 +248,7 @@ public final class AdmobController extends AdController {
             List<String> testDeviceIds = Arrays.asList(AppConstants.testSettings.testDeviceId, "B3EEABB8EE11C2BE770B684D95219ECB");
             ArrayList<String> deviceIds = new ArrayList<>();
             deviceIds.addAll(testDeviceIds);
-            MobileAds.a(new RequestConfig(deviceIds));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(deviceIds));
         }
 
     }
@@ -336,7 +332,7 @@ public final class AdmobController extends AdController {
         return false;
     }
 
-    public final void showReward(String adCode, RewardEarnedListener reward, RewardListener callback) {
+    public final void showReward(String adCode, ServerSideVerificationOptions reward, RewardListener callback) {
         boolean isOff = isAdOff("showReward");
         if (isOff) {
             // Ads being off is reported with a null argument.

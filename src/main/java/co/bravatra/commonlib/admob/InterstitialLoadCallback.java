@@ -2,10 +2,9 @@ package co.bravatra.commonlib.admob;
 
 import android.util.Log;
 
-import adload.LoadCallback;
-import adsdk.LoadError;
-
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -16,7 +15,7 @@ import listeners.AdLoadListener;
 /**
  * Caches loaded interstitials, answers the oldest pending request, and retries failed loads.
  */
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final InterstitialManager manager;
     public final AdLoadListener callback;
@@ -27,7 +26,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
 
 
         InterstitialManager manager = this.manager;
@@ -43,7 +42,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
             }
         }
 
-        Log.i((String) manager.tag, "Interstitial > Serve > onAdFailedToLoad > error:" + (String) error.message);
+        Log.i((String) manager.tag, "Interstitial > Serve > onAdFailedToLoad > error:" + error.getMessage());
 
         // Retries while retryCount is below maxRetries and the current target's count is still
         // positive; a successful load resets retryCount to 0.
@@ -58,8 +57,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
-        LoadedInterstitial ad = (LoadedInterstitial) loaded;
+    public final void onAdLoaded(InterstitialAd ad) {
         InterstitialManager manager = this.manager;
         ((LinkedList<CachedAd>) manager.adQueue).add(new CachedAd(ad));
 

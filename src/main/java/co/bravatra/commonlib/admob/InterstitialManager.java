@@ -11,9 +11,10 @@ import co.bravatra.commonlib.admob.enums.AdResult;
 import co.bravatra.commonlib.admob.models.CountItem;
 import co.bravatra.commonlib.admob.models.NativeObject;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import interstitial.LoadedInterstitial;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,8 +24,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import listeners.AdLoadListener;
 import listeners.AdShowListener;
-
-import nativeload.NativeLoadRequest;
 
 /**
  * Interstitial manager merged with the native ad manager: getInstance() serves interstitials,
@@ -43,7 +42,7 @@ public final class InterstitialManager extends AdController {
     public final ArrayList nativeServedItems = new ArrayList<>();
     /** The loaded native ads are the served items. */
     public final ArrayList nativeAds = nativeServedItems;
-    public n3.d_2 adLoader;
+    public AdLoader adLoader;
     public int retryCount;
     public int maxRetries;
     public String currentTarget;
@@ -91,9 +90,9 @@ public final class InterstitialManager extends AdController {
     }
 
     private void display(String name, AdShowListener callback, CountItem item) {
-        LoadedInterstitial ad = adQueue.poll().ad;
+        InterstitialAd ad = adQueue.poll().ad;
         callback.onLoad();
-        ad.callback = new InterstitialShowCallback(this, name, callback, item);
+        ad.setFullScreenContentCallback(new InterstitialShowCallback(this, name, callback, item));
         countSeen();
         ad.show(CommonPrefs.activity);
     }
@@ -107,7 +106,7 @@ public final class InterstitialManager extends AdController {
         Log.i(tag, "loadAd: " + from);
         if (callback != null && !from.equals("onAdFailedToLoad , retry")) pendingRequests.add(new PendingRequest(from, callback));
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        LoadedInterstitial.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new n3.e_2(),
+        InterstitialAd.load(AppContextProvider.getContext(), getAdUnitId("interstitial"), new AdRequest(),
                 new InterstitialLoadCallback(this, callback));
     }
 
@@ -120,17 +119,17 @@ public final class InterstitialManager extends AdController {
     @SuppressWarnings("unchecked")
     public void loadNative(String name, AdResultListener callback) {
         pendingRequests.add(new PendingNativeRequest(name, ad -> callback.onResult(new NativeObject((NativeAd) ad, null))));
-        loadNative(new NativeLoadRequest());
+        loadNative(new AdRequest());
     }
 
     /** A loaded native ad is kept for an hour. */
-    public void loadNative(NativeLoadRequest request) {
+    public void loadNative(AdRequest request) {
         Activity activity = CommonPrefs.activity;
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.HOUR, 1);
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        adLoader = new n3.d_2(activity, getAdUnitId("native"), new AdCallbackDispatcher(this, activity, expiry, null, 0),
+        adLoader = new AdLoader(activity, getAdUnitId("native"), new AdCallbackDispatcher(this, activity, expiry, null, 0),
                 new AdEventForwarder(0, this, request));
-        adLoader.a(request);
+        adLoader.loadAd(request);
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import co.bravatra.commonlib.CommonPrefs;
 import android.util.Log;
 
-import adload.RewardEarnedListener;
-
 import callbacks.AdResultListener;
 import callbacks.AdShowListener;
 
-import com.google.android.gms.internal.ads.Dc;
-import com.google.android.gms.internal.ads.Hc;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import listeners.RewardListener;
 
@@ -25,7 +25,7 @@ public final class RewardedAdManager extends AdController {
 
     public final int kind;
     public final String tag;
-    /** Kind 0: the loaded rewarded ad (Dc). Kind 1: the log tag. */
+    /** Kind 0: the loaded RewardedAd. Kind 1: the log tag. */
     public Object adOrTag;
     public Object rewardedInterstitialAd;
     public int retryCount;
@@ -44,7 +44,7 @@ public final class RewardedAdManager extends AdController {
     }
 
     /** Shows the held ad for the placement, or loads one and shows it; a failed load ends in onFail. */
-    public void show(String name, RewardEarnedListener options, RewardListener callback) {
+    public void show(String name, ServerSideVerificationOptions options, RewardListener callback) {
         adName = name;
         String prefix = kind == 0 ? "rewarded_" : "rewarded_interstitial_";
         setCount(getCount(prefix, name) + 1, prefix + name);
@@ -62,23 +62,23 @@ public final class RewardedAdManager extends AdController {
     private void load(AdResultListener callback) {
         retryCount = 0;
         maxRetries = CommonPrefs.getInt(2, "admobRetryOnFail");
-        if (kind == 0) loadRewardedAd(CommonPrefs.activity, getAdUnitId("rewarded"), new n3.e_2(), callback);
+        if (kind == 0) loadRewardedAd(CommonPrefs.activity, getAdUnitId("rewarded"), new AdRequest(), callback);
         else loadRewardedInterstitial(callback);
     }
 
-    public void loadRewardedAd(Activity activity, String adUnitId, n3.e_2 request, AdResultListener callback) {
-        Dc.load(activity, adUnitId, request, new RewardedLoadCallback(this, callback, activity, adUnitId, request));
+    public void loadRewardedAd(Activity activity, String adUnitId, AdRequest request, AdResultListener callback) {
+        RewardedAd.load(activity, adUnitId, request, new RewardedLoadCallback(this, callback, activity, adUnitId, request));
     }
 
     public void loadRewardedInterstitial(AdResultListener callback) {
-        Hc.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new n3.e_2(), new RewardedInterstitialLoadCallback(this, callback));
+        RewardedInterstitialAd.load(CommonPrefs.activity, getAdUnitId("rewarded_interstitial"), new AdRequest(), new RewardedInterstitialLoadCallback(this, callback));
     }
 
     /** Shows the held ad; the reward goes to the listener. */
-    public void showAd(String name, H3.d_2 options, AdShowListener callback) {
-        Dc ad = (Dc) (kind == 0 ? adOrTag : rewardedInterstitialAd);
+    public void showAd(String name, ServerSideVerificationOptions options, AdShowListener callback) {
+        RewardedAd ad = (RewardedAd) (kind == 0 ? adOrTag : rewardedInterstitialAd);
         callback.onLoad();
-        ad.callback = new RewardedShowCallback(this, name, callback, kind);
+        ad.setFullScreenContentCallback(new RewardedShowCallback(this, name, callback, kind));
         countSeen();
         ad.show(CommonPrefs.activity, callback::onUserEarnedReward);
     }

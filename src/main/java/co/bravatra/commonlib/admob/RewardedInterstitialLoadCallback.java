@@ -4,9 +4,11 @@ import android.util.Log;
 
 import callbacks.AdResultListener;
 
-import com.google.android.gms.internal.ads.Hc;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public final class RewardedInterstitialLoadCallback extends H3.c_2 {
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final RewardedAdManager manager;
     public final AdResultListener callback;
 
@@ -17,11 +19,11 @@ public final class RewardedInterstitialLoadCallback extends H3.c_2 {
 
 
     @Override
-    public void b(n3.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (callback != null) {
             callback.onResult(null);
         }
-        Log.i((String)manager.adOrTag, (String)loadAdError.c);
+        Log.i((String)manager.adOrTag, loadAdError.getMessage());
         // Retries only while no ad is held, retryCount is below maxRetries and the count for
         // adName is positive. retryCount rises after each retry starts.
         if ((manager.rewardedInterstitialAd == null) && (manager.retryCount < manager.maxRetries)) {
@@ -33,11 +35,11 @@ public final class RewardedInterstitialLoadCallback extends H3.c_2 {
     }
 
     @Override
-    public void d(Object ad) {
-        manager.rewardedInterstitialAd = (Hc) ad;
+    public void onAdLoaded(RewardedInterstitialAd ad) {
+        manager.rewardedInterstitialAd = ad;
         Log.i((String)manager.adOrTag, "onAdLoaded");
         if (callback != null) {
-            callback.onResult((Hc)manager.rewardedInterstitialAd);
+            callback.onResult(manager.rewardedInterstitialAd);
         }
         // A successful load resets retryCount, so a later failure gets the full maxRetries again.
         manager.retryCount = 0;

@@ -6,16 +6,19 @@ import android.util.Log;
 
 import callbacks.AdResultListener;
 
-import com.google.android.gms.internal.ads.Dc;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class RewardedLoadCallback extends H3.c_2 {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
     public final AdResultListener callback;
     public final Activity activity;
     public final String adUnitId;
-    public final n3.e_2 request;
+    public final AdRequest request;
 
-    public RewardedLoadCallback(RewardedAdManager manager, AdResultListener callback, Activity activity, String adUnitId, n3.e_2 request) {
+    public RewardedLoadCallback(RewardedAdManager manager, AdResultListener callback, Activity activity, String adUnitId, AdRequest request) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
@@ -29,7 +32,7 @@ public final class RewardedLoadCallback extends H3.c_2 {
      * may later get the ad too.
      */
     @Override
-    public void b(n3.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (callback != null) {
             callback.onResult(null);
         }
@@ -43,8 +46,7 @@ public final class RewardedLoadCallback extends H3.c_2 {
     }
 
     @Override
-    public void d(Object ad) {
-        Dc loadedAd = (Dc) ad;
+    public void onAdLoaded(RewardedAd loadedAd) {
         // Stored before the callback runs, so the callback already sees it in manager.adOrTag.
         manager.adOrTag = loadedAd;
         Log.d(manager.tag, "Ad was loaded.");
