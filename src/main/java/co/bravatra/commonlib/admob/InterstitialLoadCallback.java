@@ -42,7 +42,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
         }
 
-        Log.i((String) manager.tag, "Interstitial > Serve > onAdFailedToLoad > error:" + error.getMessage());
+        Log.i(manager.tag, "Interstitial > Serve > onAdFailedToLoad > error:" + error.getMessage());
 
         // Retries while retryCount is below maxRetries and the current target's count is still
         // positive; a successful load resets retryCount to 0.
@@ -59,11 +59,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
         InterstitialManager manager = this.manager;
-        ((LinkedList<CachedAd>) manager.adQueue).add(new CachedAd(ad));
+        manager.adQueue.add(new CachedAd(ad));
 
 
-        LinkedList<CachedAd> queue = (LinkedList<CachedAd>) manager.adQueue;
-        Log.i((String) manager.tag, "Interstitial > Serve > onAdLoaded > adQueue:" + queue.size());
+        LinkedList<CachedAd> queue = manager.adQueue;
+        Log.i(manager.tag, "Interstitial > Serve > onAdLoaded > adQueue:" + queue.size());
 
 
         // Drop ads that were loaded more than an hour ago
@@ -73,7 +73,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // 3,600,000 ms is one hour. The check runs after the add, so the new ad always stays
             // and only older entries can drop.
             if (now - it.next().loadTime > 3600_000L) {
-                Log.i((String) manager.tag, "Removing expired ad.");
+                Log.i(manager.tag, "Removing expired ad.");
                 it.remove();
             }
         }

@@ -30,7 +30,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         InterstitialManager manager = this.manager;
-        Log.i((String) manager.tag, "Ad dismissed. item.isLast:" + item.isLast());
+        Log.i(manager.tag, "Ad dismissed. item.isLast:" + item.isLast());
         if (!item.isLast()) manager.preload("Interstitial > show > onAdDismissed");
         if (callback != null) callback.onEnd(AdResult.DISMISSED);
     }
@@ -38,7 +38,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialManager manager = this.manager;
-        Log.e((String) manager.tag, "Ad failed to show > item.isLast:" + item.isLast()
+        Log.e(manager.tag, "Ad failed to show > item.isLast:" + item.isLast()
                 + ", exception:" + error.getMessage());
         if (!item.isLast()) manager.preload("Interstitial > show > onAdFailedToShow");
         if (callback != null) callback.onEnd(AdResult.FAILED);
@@ -47,7 +47,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         InterstitialManager manager = this.manager;
-        Log.i((String) manager.tag, "Ad is showing.");
+        Log.i(manager.tag, "Ad is showing.");
 
         // Sets the count stored under "interstitial_" plus the ad unit id to 0. No preload here;
         // that happens on dismiss.
