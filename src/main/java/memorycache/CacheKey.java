@@ -2,7 +2,7 @@ package memorycache;
 
 import maps.MapUtils;
 
-import checks.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class CacheKey
         }
         if (o instanceof CacheKey) {
             final CacheKey value = (CacheKey) o;
-            return DebugUtils.areEqual(this.key, value.key) && DebugUtils.areEqual(this.extras, value.extras);
+            return Intrinsics.areEqual(this.key, value.key) && Intrinsics.areEqual(this.extras, value.extras);
         }
         return false;
     }

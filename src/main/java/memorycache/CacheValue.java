@@ -2,7 +2,7 @@ package memorycache;
 
 import maps.MapUtils;
 
-import checks.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class CacheValue
         }
         if (o instanceof CacheValue) {
             final CacheValue value = (CacheValue) o;
-            return DebugUtils.areEqual(this.image, value.image) && DebugUtils.areEqual(this.extras, value.extras);
+            return Intrinsics.areEqual(this.image, value.image) && Intrinsics.areEqual(this.extras, value.extras);
         }
         return false;
     }

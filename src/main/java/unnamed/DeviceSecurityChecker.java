@@ -2,7 +2,7 @@ package unnamed;
 
 import lists.ListUtils;
 
-import checks.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.provider.Settings;
@@ -88,7 +88,7 @@ public abstract class DeviceSecurityChecker {
         }
         if (DeviceSecurityChecker.emulatorCheckEnabled) {
             final String fingerprint = Build.FINGERPRINT;
-            DebugUtils.checkNotNull("FINGERPRINT", fingerprint);
+            Intrinsics.checkNotNullExpressionValue(fingerprint, "FINGERPRINT");
             // Leaving this block without returning means an emulator was detected
             emulatorDetected:
             {
@@ -97,21 +97,21 @@ public abstract class DeviceSecurityChecker {
                 if (!StringPrefixUtils.startsWith(fingerprint, "generic", false)) {
                     if (!StringContainsUtils.contains(fingerprint, "emulator")) {
                         String model = Build.MODEL;
-                        DebugUtils.checkNotNull("MODEL", model);
+                        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                         if (!StringContainsUtils.contains(model, "Emulator")) {
                             if (!StringContainsUtils.contains(model, "Android SDK built for x86")) {
                                 final String manufacturer = Build.MANUFACTURER;
-                                DebugUtils.checkNotNull("MANUFACTURER", manufacturer);
+                                Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                                 if (StringContainsUtils.contains(manufacturer, "Genymotion")) {
                                     break emulatorDetected;
                                 }
                                 String brand = Build.BRAND;
-                                DebugUtils.checkNotNull("BRAND", brand);
+                                Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
                                 // A generic brand alone is not enough; the device name must also
                                 // start with "generic".
                                 if (StringPrefixUtils.startsWith(brand, "generic", false)) {
                                     brand = Build.DEVICE;
-                                    DebugUtils.checkNotNull("DEVICE", brand);
+                                    Intrinsics.checkNotNullExpressionValue(brand, "DEVICE");
                                     if (StringPrefixUtils.startsWith(brand, "generic", false)) {
                                         break emulatorDetected;
                                     }

@@ -88,6 +88,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o4.h_2;
 
 import r9.F_2;
@@ -428,15 +430,15 @@ public final class CallbackDispatcher implements
     switch (this.kind) {
       case 16:
         U1.c_2 iListenableWorkerImpl = (U1.c_2) service;
-        Z7.i_2.e("iListenableWorkerImpl", iListenableWorkerImpl);
+        Intrinsics.checkNotNullParameter(iListenableWorkerImpl, "iListenableWorkerImpl");
         RemoteListenableDelegatingWorker remoteListenableDelegatingWorker = (RemoteListenableDelegatingWorker) targetValue;
         String uuid = remoteListenableDelegatingWorker.b.a.toString();
-        Z7.i_2.d("workerParameters.id.toString()", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "workerParameters.id.toString()");
         int stopReason = remoteListenableDelegatingWorker.getStopReason();
         ParcelableInterruptRequest parcelableInterruptRequest = new ParcelableInterruptRequest(uuid, stopReason);
         // The request holds the worker id and its stop reason.
         byte[] data = v_2.w(parcelableInterruptRequest);
-        Z7.i_2.d("marshall(interruptRequest)", data);
+        Intrinsics.checkNotNullExpressionValue(data, "marshall(interruptRequest)");
         U1.a_2 binder = (U1.a_2) iListenableWorkerImpl;
         // The parcel is recycled in finally, so it goes back to the pool even if transact throws.
         Parcel _data = Parcel.obtain();

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KotlinReflectionNotFoundError extends Error {
     /**
@@ -12,7 +12,7 @@ public final class KotlinReflectionNotFoundError extends Error {
 
     public KotlinReflectionNotFoundError(String message) {
         super(message);
-        DebugUtils.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**

@@ -23,7 +23,7 @@ import app.crypto.CryptoUtils;
 
 import app.function.TwoArgFunction;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.request.RequestConfig;
 
@@ -128,7 +128,7 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
                         if (baseUrl.toLowerCase().startsWith("http") && !StringContainsUtils.isBlank(baseUrl)) {
                             if (StringPrefixUtils.endsWith(baseUrl, "/", false)) {
                                 baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
-                                DebugUtils.checkNotNullValue("this as java.lang.String\u2026ing(startIndex, endIndex)", baseUrl);
+                                Intrinsics.checkNotNullExpressionValue(baseUrl, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             }
                             remoteConfigBuilder.url = baseUrl.concat(CommonUtils.decode(remoteConfigBuilder.path, remoteConfigBuilder.key));
                         }
@@ -137,7 +137,7 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
                 }
                 Context context = AppContextProvider.getContext();
                 RemoteConfigApplier applier = new RemoteConfigApplier(remoteConfig, remoteConfigApplier);
-                DebugUtils.checkNotNullParameter("_context", context);
+                Intrinsics.checkNotNullParameter(context, "_context");
                 Log.i("remotelibnrc", "start: ");
                 // An empty resolved id only logs, and nothing is fetched.
                 if (remoteUrl.length() == 0) {
@@ -162,7 +162,7 @@ public final class RemoteConfigCoroutine extends SuspendLambda implements TwoArg
                     // ends. Failures go to the applier's onFailure instead of propagating, and
                     // shutdown in finally releases the thread either way.
                     Future future = executor.submit(new FetchTask(remoteConfigBuilder, remoteUrl, context, handler, applier));
-                    DebugUtils.checkNotNullValue("executor.submit(Callable\u2026n.disconnect()\n        })", future);
+                    Intrinsics.checkNotNullExpressionValue(future, "executor.submit(Callable\u2026n.disconnect()\n        })");
                     try {
                         future.get();
                     } catch (Exception e) {

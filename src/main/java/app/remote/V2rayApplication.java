@@ -14,7 +14,7 @@ import app.crashlytics.CollectionArbiter;
 
 import app.firebase.ServiceRegistry;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.GlobalScope;
 import app.scope.Launcher;
@@ -109,15 +109,15 @@ public abstract class V2rayApplication extends AppContextProvider {
      * 32 characters. Returns an empty string if MD5 is unavailable.
      */
     public final String md5(String s) {
-        DebugUtils.checkNotNullParameter("s", s);
+        Intrinsics.checkNotNullParameter(s, "s");
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            DebugUtils.checkNotNullValue("getInstance(...)", messageDigest);
+            Intrinsics.checkNotNullExpressionValue(messageDigest, "getInstance(...)");
             byte[] bytes = s.getBytes(Charsets.UTF_8);
-            DebugUtils.checkNotNullValue("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             messageDigest.update(bytes);
             byte[] digest = messageDigest.digest();
-            DebugUtils.checkNotNullValue("digest(...)", digest);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             StringBuffer stringBuffer = new StringBuffer();
             int length = digest.length;
             for (int i = 0; i < length; i++) {
@@ -130,7 +130,7 @@ public abstract class V2rayApplication extends AppContextProvider {
                 stringBuffer.append(hex);
             }
             String string = stringBuffer.toString();
-            DebugUtils.checkNotNullValue("toString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             return string;
         } catch (NoSuchAlgorithmException e) {
             Log.e("v2rayvpn", "md5: ", e);
@@ -149,12 +149,12 @@ public abstract class V2rayApplication extends AppContextProvider {
                 // Debug builds use the upper-cased MD5 of android_id. Any failure keeps the
                 // default.
                 String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
-                DebugUtils.checkNotNullValue("getString(...)", androidId);
+                Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
                 String androidIdMd5 = md5(androidId);
                 Locale locale = Locale.getDefault();
-                DebugUtils.checkNotNullValue("getDefault(...)", locale);
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 String deviceHash = androidIdMd5.toUpperCase(locale);
-                DebugUtils.checkNotNullValue("toUpperCase(...)", deviceHash);
+                Intrinsics.checkNotNullExpressionValue(deviceHash, "toUpperCase(...)");
                 testDeviceId = deviceHash;
                 Log.i("v2rayvpn", "onCreate: s:".concat(deviceHash));
             } catch (Exception e) {

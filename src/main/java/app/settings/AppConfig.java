@@ -5,7 +5,7 @@ import app.task.ValueHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import checks.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.G_2;
 
@@ -37,7 +37,7 @@ public abstract class AppConfig {
         new ArrayList<>();
         // DEBUG_VERSION is a boxed Boolean, so it is checked before unboxing into debug.
         Boolean debugVersion = BuildConfig.DEBUG_VERSION;
-        DebugUtils.checkValue("DEBUG_VERSION", debugVersion);
+        Intrinsics.checkNotNullExpressionValue(debugVersion, "DEBUG_VERSION");
         debug = debugVersion;
         // getApiUrl drops one trailing slash, so this gives a single "/api/" segment: a stored "h"
         // becomes "h/api/".

@@ -5,7 +5,7 @@ import crypto.StringCipher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import checks.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mmkv.MMKV;
 
@@ -43,7 +43,7 @@ public abstract class SettingsStore {
         // Drops one trailing slash so AppConfig can append "/api/" without doubling it.
         if (StringPrefixUtils.endsWith(str, "/", false)) {
             str = str.substring(0, str.length() - 1);
-            DebugUtils.checkValue("substring(...)", str);
+            Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
         }
         return str;
     }
@@ -63,7 +63,7 @@ public abstract class SettingsStore {
      * Decrypts the stored URL with a key derived from the app id; returns the input on failure.
      */
     public static String resolveUrl(String s) {
-        DebugUtils.checkParameter("s", s);
+        Intrinsics.checkNotNullParameter(s, "s");
         try {
             String appId = "APP_ID_PLACEHOLDER";
             // Removing the ".debug" suffix lets debug and release builds derive the same key.

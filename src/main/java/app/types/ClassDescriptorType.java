@@ -2,7 +2,7 @@ package app.types;
 
 import app.descriptors.ClassRef;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.typesystem.SimpleTypeRef;
 import app.typesystem.TypeRef;
@@ -11,7 +11,7 @@ public final class ClassDescriptorType implements TypeHolder {
     public final ClassRef classDescriptor;
 
     public ClassDescriptorType(ClassRef classRef) {
-        DebugUtils.checkNotNullParameter("classDescriptor", classRef);
+        Intrinsics.checkNotNullParameter(classRef, "classDescriptor");
         this.classDescriptor = classRef;
     }
 
@@ -27,13 +27,13 @@ public final class ClassDescriptorType implements TypeHolder {
             classDescriptorType = (ClassDescriptorType) obj;
         }
         ClassRef otherDescriptor = classDescriptorType != null ? classDescriptorType.classDescriptor : null;
-        return DebugUtils.areEqual(this.classDescriptor, otherDescriptor);
+        return Intrinsics.areEqual(this.classDescriptor, otherDescriptor);
     }
 
     @Override
     public final TypeRef getType() {
         SimpleTypeRef typeK = this.classDescriptor.getDefaultType();
-        DebugUtils.checkNotNullValue("getDefaultType(...)", typeK);
+        Intrinsics.checkNotNullExpressionValue(typeK, "getDefaultType(...)");
         return typeK;
     }
 
@@ -51,7 +51,7 @@ public final class ClassDescriptorType implements TypeHolder {
     @Override
     public final String toString() {
         SimpleTypeRef typeK = this.classDescriptor.getDefaultType();
-        DebugUtils.checkNotNullValue("getDefaultType(...)", typeK);
+        Intrinsics.checkNotNullExpressionValue(typeK, "getDefaultType(...)");
         return "Class{" + typeK + '}';
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import app.bottomsheet.SheetDialog;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -39,7 +39,7 @@ public final class BehaviorLayoutListener implements ViewTreeObserver.OnGlobalLa
             sheetDialog.createBehavior();
         }
         BottomSheetBehavior bottomSheetBehaviorA = sheetDialog.behavior;
-        DebugUtils.checkNotNullValue("dialog.behavior", bottomSheetBehaviorA);
+        Intrinsics.checkNotNullExpressionValue(bottomSheetBehaviorA, "dialog.behavior");
         bottomSheetBehaviorA.setPeekHeight(sheetHost.peekHeight);
         bottomSheetBehaviorA.setSkipCollapsed(sheetHost.skipCollapsed);
         bottomSheetBehaviorA.setHideable(false);

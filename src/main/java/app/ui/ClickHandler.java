@@ -13,7 +13,7 @@ import app.camera.CameraAction;
 import app.function.NoArgFunction;
 import app.function.OneArgFunction;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.jvm.LambdaBase;
 
 import app.scan.ToggleCallback;
@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action_id){
             case 0: {
                 DialogFragment sheet = (DismissibleSheet) target;
-                DebugUtils.checkNotNullParameter("this$0", sheet);
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.jvm.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends Extras {
     /**
@@ -12,7 +12,7 @@ public final class MutableExtras extends Extras {
 
     public MutableExtras(Extras initialExtras) {
         super();
-        DebugUtils.checkNotNullParameter("initialExtras", initialExtras);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.map.putAll(initialExtras.map);
     }
 }

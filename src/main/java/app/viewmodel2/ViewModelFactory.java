@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import checks.DebugUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
@@ -42,7 +42,7 @@ public class ViewModelFactory implements a0_2 {
                     // access ends in a RuntimeException below.
                     Constructor declaredConstructor = modelClass.getDeclaredConstructor(null);
                     Object object = declaredConstructor.newInstance(null);
-                    DebugUtils.checkValue("{\n            modelClass.…).newInstance()\n        }", object);
+                    Intrinsics.checkNotNullExpressionValue(object, "{\n            modelClass.…).newInstance()\n        }");
                     return (ViewModel) object;
                 } catch (NoSuchMethodException e) {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
