@@ -185,46 +185,46 @@ public abstract class V2rayApplication extends AppContextProvider {
         volleyConfig.handler = new RequestHandler(24);
         VolleyHelper.setVolleyConfig(volleyConfig);
         try {
-            FirebaseMessaging.c().j("all");
+            FirebaseMessaging.getInstance().subscribeToTopic("all");
             // The counter is incremented before it is read, so the first launch counts as 1.
             // Launches 1 to 9 join "new". Launches 10 to 39 queue a TopicTask for "new" and join
             // "middle". From 40 on, a TopicTask for "middle" is queued and "loyal" is joined.
             // "all" is always joined first.
-            int iD = SettingsStore.getStorage().decodeInt("appOpenedCounter", 0);
-            SettingsStore.getStorage().encode("appOpenedCounter", iD + 1);
+            int openedCount = SettingsStore.getStorage().decodeInt("appOpenedCounter", 0);
+            SettingsStore.getStorage().encode("appOpenedCounter", openedCount + 1);
             if (SettingsStore.getStorage().decodeInt("appOpenedCounter", 0) < 10) {
-                FirebaseMessaging.c().j("new");
+                FirebaseMessaging.getInstance().subscribeToTopic("new");
             } else if (SettingsStore.getStorage().decodeInt("appOpenedCounter", 0) < 40) {
-                FirebaseMessaging firebaseMessagingC4 = FirebaseMessaging.c();
-                firebaseMessagingC4.getClass();
-                firebaseMessagingC4.h.l(new TopicTask("new", 1));
-                FirebaseMessaging.c().j("middle");
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                messaging.getClass();
+                messaging.h.l(new TopicTask("new", 1));
+                FirebaseMessaging.getInstance().subscribeToTopic("middle");
             } else {
-                FirebaseMessaging firebaseMessagingC5 = FirebaseMessaging.c();
-                firebaseMessagingC5.getClass();
-                firebaseMessagingC5.h.l(new TopicTask("middle", 1));
-                FirebaseMessaging.c().j("loyal");
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                messaging.getClass();
+                messaging.h.l(new TopicTask("middle", 1));
+                FirebaseMessaging.getInstance().subscribeToTopic("loyal");
             }
             AdmobController.getInstance().getClass();
             // A positive admobSeen count queues a TopicTask for "adnotseen" and joins "adseen".
             if (co.bravatra.commonlib.CommonPrefs.getInt(0, "admobSeen") > 0) {
-                FirebaseMessaging firebaseMessagingC6 = FirebaseMessaging.c();
-                firebaseMessagingC6.getClass();
-                firebaseMessagingC6.h.l(new TopicTask("adnotseen", 1));
-                FirebaseMessaging.c().j("adseen");
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                messaging.getClass();
+                messaging.h.l(new TopicTask("adnotseen", 1));
+                FirebaseMessaging.getInstance().subscribeToTopic("adseen");
             } else {
-                FirebaseMessaging.c().j("adnotseen");
+                FirebaseMessaging.getInstance().subscribeToTopic("adnotseen");
             }
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // The launch time is saved on every start.
             SettingsStore.getStorage().encode("appOpenedTime", timeInMillis);
             if (CommonConfig.debugMode) {
-                FirebaseMessaging.c().j("debug");
+                FirebaseMessaging.getInstance().subscribeToTopic("debug");
             }
-        } catch (Exception e12) {
+        } catch (Exception e) {
             // Any messaging or storage failure is printed and does not stop startup. Steps already
             // done stay done, and the build header below is still set.
-            e12.printStackTrace();
+            e.printStackTrace();
         }
         // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE for the installed app. It is sent as the
         // "build" header value.

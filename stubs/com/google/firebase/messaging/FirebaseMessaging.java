@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (no server): an install token kept in the app's preferences and the topics joined (c = getInstance, j = subscribeToTopic, h.l = a topic task, a = blockingGetToken, l = a shared holder).
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (no server): an install token kept in the app's preferences and the topics joined (h.l = a topic task, a = blockingGetToken, l = a shared holder).
 package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
@@ -24,10 +24,6 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public static FirebaseMessaging c() {
-        return getInstance();
-    }
-
     public Task<String> getToken() {
         SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("fcm_stand_in", 0);
         String token = prefs.getString("token", null);
@@ -42,7 +38,7 @@ public final class FirebaseMessaging {
         return getToken().getResult();
     }
 
-    public void j(String topic) {
+    public void subscribeToTopic(String topic) {
         h.l(new TopicTask(topic, 0));
     }
 
