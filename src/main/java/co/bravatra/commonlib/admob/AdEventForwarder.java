@@ -32,10 +32,10 @@ public final class AdEventForwarder extends AdListener {
 	 * Payload must match mode: an AdRequest for 0, a String for any value other than 0 or
 	 * 1.
 	 */
-	public AdEventForwarder(int i, Object obj, Object obj2) {
-		this.mode = i;
-		this.target = obj;
-		this.payload = obj2;
+	public AdEventForwarder(int mode, Object target, Object payload) {
+		this.mode = mode;
+		this.target = target;
+		this.payload = payload;
 	}
 
 	/**
@@ -79,14 +79,14 @@ public final class AdEventForwarder extends AdListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(LoadAdError eVar) {
+	public final void onAdFailedToLoad(LoadAdError error) {
 		int i = this.mode;
 		Object obj = this.target;
 		switch (i) {
 			case 0:
 				String str = ((InterstitialManager)obj).tag;
 				ArrayList arrayList = ((InterstitialManager)obj).nativeAds;
-				Log.e(str, "loadNative  > serve >  onAdFailedToLoad native > loaded native size:" + arrayList.size() + " , error:" + eVar);
+				Log.e(str, "loadNative  > serve >  onAdFailedToLoad native > loaded native size:" + arrayList.size() + " , error:" + error);
 				// Retries reuse the same request only while no native ad has loaded and the retry
 				// budget remains. With maxRetries 3 and retryCount starting at 0, three failures
 				// in a row retry and the fourth stops.
@@ -98,10 +98,10 @@ public final class AdEventForwarder extends AdListener {
 				// Out of retries, or some native ads already loaded: the failure is only logged.
 				break;
 			case 1:
-				((vq) obj).j(eVar);
+				((vq) obj).j(error);
 				return;
 			default:
-				String reason = wl.i4(eVar);
+				String reason = wl.i4(error);
 				((wl) obj).j4(reason, (String) this.payload);
 				return;
 		}
