@@ -237,8 +237,8 @@ class ConnectedActivity : BaseActivity() {
             binding.txtDescription.text = nativeAd.body
 
             if (nativeAd.images.isNotEmpty()) {
-                val dr = nativeAd.images[0]
-                val image = dr.drawable
+                val firstImage = nativeAd.images[0]
+                val image = firstImage.drawable
                 if (image != null) {
                     binding.image.setImageDrawable(image);
                 }

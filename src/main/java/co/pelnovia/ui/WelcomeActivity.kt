@@ -860,26 +860,26 @@ class WelcomeActivity : BaseActivity() {
                 startActivity(NOTIFICATION)
             } else {
                 // Directly ask for the permission
-                val g = StylishDialog(this, 4)
-                g.setCustomImage(
+                val dialog = StylishDialog(this, 4)
+                dialog.setCustomImage(
                     getCompatibleDrawable(
                         R.drawable.ic_notification
                     )
                 )
-                g.setTitleText(getString(R.string.notification_permission_title))
-                g.setMessageText(getString(R.string.notification_permission_message))
-                g.setCancelable(false)
-                g.setConfirmText("Yes Sure")
-                g.setConfirmListener {
+                dialog.setTitleText(getString(R.string.notification_permission_title))
+                dialog.setMessageText(getString(R.string.notification_permission_message))
+                dialog.setCancelable(false)
+                dialog.setConfirmText("Yes Sure")
+                dialog.setConfirmListener {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     it.dismissWithAnimation(false)
                 }
-                g.setCancelText("No")
-                g.setCancelListener {
+                dialog.setCancelText("No")
+                dialog.setCancelListener {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     it.dismissWithAnimation(false)
                 }
-                g.show()
+                dialog.show()
             }
         } else {
             startActivity(NOTIFICATION)
@@ -889,77 +889,77 @@ class WelcomeActivity : BaseActivity() {
 
 
     fun showIntegrityFailDialog(title: String, msg: String, tokenFailed: Boolean) {
-        val g = StylishDialog(this, 4)
-        g.setCustomImage(
+        val dialog = StylishDialog(this, 4)
+        dialog.setCustomImage(
             getCompatibleDrawable(
                 R.drawable.ic_notification
             )
         )
-        g.setTitleText(title)
-        g.setMessageText(msg)
-        g.setCancelable(false)
-        g.setConfirmText(getString(R.string.try_again))
-        g.setConfirmListener {
+        dialog.setTitleText(title)
+        dialog.setMessageText(msg)
+        dialog.setCancelable(false)
+        dialog.setConfirmText(getString(R.string.try_again))
+        dialog.setConfirmListener {
             retryIntegrityCheck(tokenFailed, it)
         }
-        g.setCancelText(getString(R.string.not_now))
-        g.setCancelListener {
+        dialog.setCancelText(getString(R.string.not_now))
+        dialog.setCancelListener {
             handleIntegrityFailDialogButton(tokenFailed, it)
         }
 
-        g.show()
+        dialog.show()
     }
 
     private fun retryIntegrityCheck(
         tokenFailed: Boolean,
-        g: StylishDialog,
+        dialog: StylishDialog,
     ) {
         if (tokenFailed) {
             getIntegrityToken()
         } else {
             checkIntegrityToken()
         }
-        g.dismissWithAnimation(false)
+        dialog.dismissWithAnimation(false)
     }
 
     private fun handleIntegrityFailDialogButton(
         tokenFailed: Boolean,
-        g: StylishDialog,
+        dialog: StylishDialog,
     ) {
         if (tokenFailed) {
             finish()
         } else {
             startActivity(CHECK_TOKEN)
         }
-        g.dismissWithAnimation(false)
+        dialog.dismissWithAnimation(false)
     }
 
     fun pingFailShowDialog() {
         setVisualLog("ping fail!")
         stopV2Ray()
-        val g = StylishDialog(this, 4)
-        g.setCustomImage(
+        val dialog = StylishDialog(this, 4)
+        dialog.setCustomImage(
             getCompatibleDrawable(
                 R.drawable.baseline_change_circle
             )
         )
-        g.setTitleText(getString(R.string.ping_failed_title))
-        g.setMessageText(getString(R.string.ping_failed_mdg))
-        g.setConfirmButton(android.R.string.ok) {
+        dialog.setTitleText(getString(R.string.ping_failed_title))
+        dialog.setMessageText(getString(R.string.ping_failed_mdg))
+        dialog.setConfirmButton(android.R.string.ok) {
             it.dismissWithAnimation(false)
             waitForToggleConnectionAndInit(true)
             isGetDataCalled.set(false)
             getData()
         }
-        g.setCancelText(getString(R.string.cancel))
-        g.setCancelListener {
+        dialog.setCancelText(getString(R.string.cancel))
+        dialog.setCancelListener {
             it.dismissWithAnimation(false)
             finish()
         }
-        g.setOnCancelListener {
+        dialog.setOnCancelListener {
             finish()
         }
-        g.show()
+        dialog.show()
     }
 
     fun pingServers() {
