@@ -223,7 +223,7 @@ public final class CallbackDispatcher implements
 
   @Override
   public final Object c() {
-    i3.h_2 store = (i3.h_2) (i3.c_2) target;
+    i3.h_2 store = (i3.h_2) target;
     store.getClass();
     int reasonCode = e3.a_2.e;
     o_2 builder = new o_2(15);
