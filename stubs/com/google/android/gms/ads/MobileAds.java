@@ -22,6 +22,11 @@ public class MobileAds {
         post(loadFails || adUnitId == null || adUnitId.isEmpty() ? failed : loaded);
     }
 
+    /** A full-screen ad's load: the callback gets the ad, or a no-fill LoadAdError. */
+    public static <T> void answer(String adUnitId, T ad, AdLoadCallback<T> loadCallback) {
+        answer(adUnitId, () -> loadCallback.onAdLoaded(ad), () -> loadCallback.onAdFailedToLoad(new LoadAdError("No fill.")));
+    }
+
     public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
