@@ -1,8 +1,10 @@
-// Stand-in for Play services' Preconditions (j: checkState).
+// Stand-in for Play services' Preconditions (j: checkState), on AndroidX's Preconditions.checkState.
 package R3;
+
+import androidx.core.util.Preconditions;
 
 public class u_2 {
     public static void j(String message, boolean state) {
-        if (!state) throw new IllegalStateException(message);
+        Preconditions.checkState(state, message);
     }
 }
